@@ -1,0 +1,8 @@
+package aidl;
+
+import android.os.IInterface;
+
+/**
+ * Declares nothing beyond IInterface, so it adds no binder methods.
+ */
+public interface AidlInterfaceC extends IInterface{ }

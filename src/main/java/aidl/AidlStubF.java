@@ -1,0 +1,10 @@
+package aidl;
+
+import android.os.Binder;
+
+public abstract class AidlStubF extends Binder implements AidlInterfaceF {
+    /**
+     * This is 0 in every stub, so it cannot tell stubs apart.
+     */
+    public static final int code = 0;
+}

@@ -1,0 +1,16 @@
+package aidl;
+
+import android.os.IBinder;
+
+public final class OaidServiceProxy implements OaidService {
+    /**
+     * It is public and unset by any constructor, so it starts null.
+     */
+    public android.os.IBinder remote;
+
+    @Override
+    public final IBinder asBinder() {
+        // Returns remote unchanged, which is null until a caller assigns it.
+        return remote;
+    }
+}

@@ -1,0 +1,176 @@
+package androidx.core.view.inputmethod
+
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.core.os.CancellationSignal
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.SpecialEffectsController
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import app.datepicker.LunarCalendar
+import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.base.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import com.velmelin.znswwdj.R
+import com.velmelin.znswwdj.splash.HomeActivity
+import java.lang.reflect.Constructor
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import listener.CallFactoryListener
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.internal._UtilJvmKt
+import picker.OnIndexChangeListener
+
+/**
+ * One adapter implements many callback interfaces. Each callback casts delegate to the type it
+ * needs, so a delegate of the wrong type throws ClassCastException. Where a callback has two
+ * possible targets, origin picks between them.
+ */
+public class oOooOu119oOooOu1051u119(
+    val delegate: Any,
+    val origin: Int
+) : InputConnectionCompat.OnCommitContentListener,
+    FragmentResultListener,
+    CancellationSignal.OnCancelListener,
+    NavigationBarView.OnItemSelectedListener,
+    OnIndexChangeListener,
+    OnApplyWindowInsetsListener,
+    AccessibilityViewCommand,
+    CanvasCompat.CanvasOperation,
+    ObjectConstructor,
+    CallFactoryListener,
+    EventListener.Factory {
+
+
+    override fun construct(): Any =
+        when (origin) {
+            // With origin 12 the delegate must be a Class. Any other origin expects a Constructor.
+            12 -> ConstructorConstructor.`O0o00ŬO0o00̹Ŭ`(delegate as Class<*>)
+            else -> ConstructorConstructor.OOOoźOOOoօź((delegate as Constructor<*>))
+        }
+
+    override fun create(call: Call): EventListener =
+        _UtilJvmKt.oOoooĚoOoooюĚ(delegate as EventListener, call)
+
+    override fun onIndexChanged(oldVal: Int) {
+        val calendar = delegate as LunarCalendar
+        // oldVal is a 1-based index into displayedValues, so 1 reads the first entry and 0 would
+        // be out of range.
+        calendar.dateText = calendar.dayPicker.displayedValues[oldVal - 1]
+    }
+
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) =
+        FragmentKt.oOooOęoOooOၑę(
+            delegate as Function2<String, Bundle, Unit>,
+            requestKey,
+            result
+        )
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean =
+        when (origin) {
+            // With origin 3 the delegate must be a NavController. Any other origin expects the
+            // HomeActivity.
+            3 -> NavigationUI.`O000oŠO000o͗Š`(delegate as NavController, item)
+            else ->
+                (delegate as HomeActivity).run {
+                    val itemId = item.itemId
+                    when (itemId) {
+                        R.id.navigationHomemine -> {
+                            navController2().navigate(itemId)
+                        }
+
+                        R.id.navigationHome -> {
+                            val bundle = Bundle()
+                            // 1. 使用 putInt() 而非 putString()
+                            bundle.putInt("type", 1)
+                            // 2. 通过 navigate(目标ID, bundle) 传递参数
+                            navController2().navigate(itemId, bundle)
+                        }
+
+                        R.id.navigationnotifications -> {
+                            navController2().navigate(itemId)
+                        }
+
+                        R.id.navigationdashboard ->
+                            navController2().navigate(itemId)
+                    }
+                    // This returns true even when the id matches none of the branches, so the item
+                    // is still shown as selected.
+                    true
+                }
+        }
+
+    override fun onCancel() =
+        SpecialEffectsController.Operation.oOooOęoOooOၑę(delegate as SpecialEffectsController.Operation)
+
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
+        flags: Int,
+        opts: Bundle?
+    ): Boolean =
+        InputConnectionCompat.oOooOęoOooOၑę(
+            delegate as View,
+            inputContentInfo,
+            flags,
+            opts
+        )
+
+    override fun onApplyWindowInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat =
+        when (origin) {
+            // With origin 7 the delegate is a BaseActivity; otherwise it is a BaseFragment. Both
+            // replace v's padding with the status-bar insets. The insets are returned unchanged,
+            // so child views still receive them.
+            7 ->
+                (delegate as BaseActivity).run {
+                    val padding =
+                        insets.getInsets(WindowInsetsCompat.Type.statusBars())
+                    o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů(
+                        logTag,
+                        "setOnApplyWindowInsetsListener: $padding "
+                    )
+                    v.setPadding(padding.left, padding.top, padding.right, padding.bottom)
+                    insets
+                }
+
+            else -> // Fragment
+                (delegate as BaseFragment).run {
+                    val padding =
+                        insets.getInsets(WindowInsetsCompat.Type.statusBars())
+                    o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů(logTag, "setOnApplyWindowInsetsListener: $padding ")
+                    v.setPadding(padding.left, padding.top, padding.right, padding.bottom)
+                    insets
+                }
+        }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
+        BottomSheetDragHandleView.oOooOęoOooOၑę(
+            delegate as BottomSheetDragHandleView,
+            view,
+            arguments
+        )
+
+    override fun run(canvas: Canvas) =
+        when (origin) {
+            // With origin 10 the delegate must be a MaskableFrameLayout. Any other origin expects
+            // a NavigationView.
+            10 -> MaskableFrameLayout.oOooOęoOooOၑę(delegate as MaskableFrameLayout, canvas)
+            else -> NavigationView.oOooOęoOooOၑę(delegate as NavigationView, canvas)
+        }
+}

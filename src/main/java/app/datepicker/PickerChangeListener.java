@@ -1,0 +1,79 @@
+package app.datepicker;
+
+import com.velmelin.znswwdj.splash.bean.DateBean;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/** Refreshes the day picker after the year (kind 0) or the month (any other kind) changed. */
+public final class PickerChangeListener implements picker.CallFactoryListener {
+	public final int kind;
+	public final LunarDatePicker lunarDatePicker;
+	public final Calendar calendar;
+
+	public PickerChangeListener(LunarDatePicker lunarDatePicker,
+						 Calendar calendar, int kind) {
+		this.kind = kind;
+		this.lunarDatePicker = lunarDatePicker;
+		this.calendar = calendar;
+	}
+
+	@Override
+	public final void onChanged(int index) {
+		LunarDatePicker outerLUDatePicker2 = lunarDatePicker;
+		boolean yearChanged = kind == 0;
+		if (yearChanged) {
+			NumberPicker dayPicker = outerLUDatePicker2.dayPicker;
+			Calendar calendar2 = calendar;
+			// Solar tab: rebuild from the Gregorian month length, then select the day held by the
+			// shared calendar, not the day the picker showed.
+			if (outerLUDatePicker2.tabType.equals("1")) {
+				outerLUDatePicker2.updateDayPicker();
+				dayPicker.setValue(calendar2.get(Calendar.DAY_OF_MONTH));
+			} else {
+				String targetYear =
+						"" + outerLUDatePicker2.yearPicker.getValue();
+				// A year change in lunar mode always loads month "1"; a month change loads the
+				// picked month.
+				ArrayList<DateBean> lunarTexts = LunarDatePicker.getLunarDates
+						(targetYear, "1");
+
+				int listSize = lunarTexts.size();
+				String[] dayLabels = new String[listSize];
+
+				for (int iOfList = 0; iOfList < listSize; iOfList++) {
+					dayLabels[iOfList] = lunarTexts.get(iOfList).lunarCalendar;
+				}
+				// Min is set before max, so the range stays 1..label count.
+				dayPicker.setMinValue(1);
+				dayPicker.setMaxValue(dayLabels.length);
+				dayPicker.setDisplayedValues(dayLabels);
+			}
+		} else {
+			NumberPicker dayPicker2 = outerLUDatePicker2.dayPicker;
+			Calendar calendar3 = calendar;
+			if (outerLUDatePicker2.tabType.equals("1")) {
+				outerLUDatePicker2.updateDayPicker();
+				dayPicker2.setValue(calendar3.get(Calendar.DAY_OF_MONTH));
+			} else {
+				String targetYear =
+						"" + outerLUDatePicker2.yearPicker.getValue();
+				String targetMonth =
+						""+outerLUDatePicker2.monthPicker.getValue();
+				ArrayList<DateBean> lunarTexts = LunarDatePicker.getLunarDates
+						(targetYear, targetMonth);
+
+				int listSize = lunarTexts.size();
+				String[] dayLabels = new String[listSize];
+
+				for (int iOfList = 0; iOfList < listSize; iOfList++) {
+					dayLabels[iOfList] = lunarTexts.get(iOfList).lunarCalendar;
+				}
+				dayPicker2.setMinValue(1);
+				dayPicker2.setMaxValue(dayLabels.length);
+				dayPicker2.setDisplayedValues(dayLabels);
+			}
+		}
+	}
+}

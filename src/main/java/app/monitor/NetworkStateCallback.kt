@@ -1,0 +1,45 @@
+package app.monitor
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+
+/**
+ * Every event ends in NetworkStateManager.refresh(), so state is re-read instead of being taken
+ * from the event's arguments.
+ */
+class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        super.onAvailable(network)
+        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("网络连接可用: $network")
+        NetworkStateManager.refresh()
+    }
+
+    override fun onLost(network: Network) {
+        super.onLost(network)
+        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("网络连接断开: $network")
+        NetworkStateManager.refresh()
+    }
+
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+        super.onCapabilitiesChanged(network, networkCapabilities)
+        // Wi-Fi is checked first, so a network with both transports logs 1. 2 means cellular only,
+        // and 0 means neither.
+        val type = if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            1
+        } else {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) 2 else 0
+        }
+        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`(
+            ("网络类型变化: " + type + ", 网络: " + network)
+        )
+        NetworkStateManager.refresh()
+    }
+
+    override fun onUnavailable() {
+        super.onUnavailable()
+        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("网络不可用")
+        NetworkStateManager.refresh()
+    }
+}

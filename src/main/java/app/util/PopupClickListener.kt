@@ -1,0 +1,49 @@
+package app.util
+
+import android.os.Handler
+import android.view.View
+import com.dream.baselib.utils.AppContextHolder
+import com.velmelin.znswwdj.splash.adapter.WeatherCalendarsAdapter
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.core.DrawerPopupView
+import com.lxj.xpopup.impl.BottomListPopupView
+
+/**
+ * The runtime type of target must match action: 0 a WeatherCalendarsAdapter, 1 a BottomPopupView,
+ * 2 a DrawerPopupView, else a BottomListPopupView. Any mismatch throws ClassCastException.
+ */
+class PopupClickListener(
+    val target: Any, 
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val adapter = target as WeatherCalendarsAdapter
+                val context = adapter.context
+                (AppContextHolder.mainHandlerLazy.value as Handler).post(androidx.profileinstaller.oOooOu119oOooOu1051u119(context, "只展示15天内数据", 0))
+            }
+            1 -> {
+                val popup = target as BottomPopupView
+                val config = popup.oOoOŞoOoO๓Ş
+                // Requires only that dismissOnTouch is non-null; its value is not tested.
+                if (config != null && config.dismissOnTouch != null) {
+                    popup.oOoooĚoOoooюĚ()
+                }
+            }
+            2 -> {
+                val popup = target as DrawerPopupView
+                val config = popup.oOoOŞoOoO๓Ş
+                // Here dismissOnTouch must be true.
+                if (config != null && config.dismissOnTouch) {
+                    popup.oOoooĚoOoooюĚ()
+                }
+            }
+            else -> {
+                val list = target as BottomListPopupView
+                // List popups call it with no config check.
+                list.oOoooĚoOoooюĚ()
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dradedor.grtjsbzs.pop
+
+import android.app.Activity
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import app.uninstall.UninstallDialogClickListener
+import com.dradedor.grtjsbzs.R
+import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import viewutil.ViewClickUtils
+
+class UninstallDialog(context: Context) : CenterPopupView(context) {
+    lateinit var tvUninstall: TextView
+    lateinit var imgClose: ImageView
+    lateinit var tvLook: TextView
+    lateinit var container: FrameLayout
+    var mContext: Activity? = null
+
+    override fun onCreate() {
+        // Both flags are reset each time the popup body is created, before any button can be
+        // clicked.
+        oOoOŞoOoO๓Ş.oOooOęoOooOၑę = false
+        oOoOŞoOoO๓Ş.oOoooĚoOoooюĚ = false
+        tvUninstall = findViewById(R.id.tv_uninstall);
+        tvLook = findViewById(R.id.tv_look);
+        imgClose = findViewById(R.id.img_close);
+        ViewClickUtils.setRoundBackground(tvLook, "#037FFF",30f,"#7972F3")
+        // All three buttons share one listener type, and the int picks the action: DEFAULT_STATE
+        // (0) for close, 1 for look, 2 for uninstall.
+        imgClose.setOnClickListener(UninstallDialogClickListener(this, DEFAULT_STATE))
+        tvLook.setOnClickListener(UninstallDialogClickListener(this, 1))
+        tvUninstall.setOnClickListener(UninstallDialogClickListener(this, 2))
+    }
+
+    override fun getMaxHeight(): Int {
+        return super.getMaxHeight()
+    }
+
+    /**
+     * mContext must be assigned before the popup is measured, or the !! throws.
+     */
+    override fun getMaxWidth(): Int {
+        return o0000u1a0o0000ub4bu1a0_2.Ooo00ƕOoo00ชƕ(mContext!!)
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_uninstall
+    }
+
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

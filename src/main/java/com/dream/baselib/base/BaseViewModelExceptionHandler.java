@@ -1,0 +1,36 @@
+package com.dream.baselib.base;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2;
+
+/**
+ * ViewModel异常处理器
+ */
+public final class BaseViewModelExceptionHandler extends AbstractCoroutineContextElement
+    implements CoroutineExceptionHandler {
+  
+  public final BaseViewModel viewModel;
+  
+  /**
+   * Registered under CoroutineExceptionHandler.Key, so it takes the handler slot of any coroutine
+   * context it is added to.
+   */
+  public BaseViewModelExceptionHandler(BaseViewModel viewModel) {
+    super(CoroutineExceptionHandler.Key);
+    this.viewModel = viewModel;
+  }
+  
+  /**
+   * Logs first, then delegates; a null message is logged as "ViewModel异常: null".
+   */
+  @Override
+  public final void handleException(CoroutineContext context, Throwable throwable) {
+    o0000u1a0o0000ub4bu1a0_2.O0oooŷO0oooـŷ("ViewModel异常: " + throwable.getMessage(), throwable);
+    
+    // 传递给viewModel处理
+    viewModel.handleException(throwable);
+  }
+}

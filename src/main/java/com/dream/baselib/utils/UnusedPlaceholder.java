@@ -1,0 +1,3 @@
+package com.dream.baselib.utils;
+
+public final class UnusedPlaceholder {}

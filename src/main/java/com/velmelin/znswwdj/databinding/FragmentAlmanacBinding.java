@@ -1,0 +1,326 @@
+package com.velmelin.znswwdj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Gives typed access to the views of its layout.
+ */
+public final class FragmentAlmanacBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final ImageView fourthImage;
+
+  @NonNull
+  public final FrameLayout firstFrame;
+
+  @NonNull
+  public final FrameLayout secondFrame;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final TextView sixthText;
+
+  @NonNull
+  public final TextView seventhText;
+
+  @NonNull
+  public final TextView eighthText;
+
+  @NonNull
+  public final TextView ninthText;
+
+  @NonNull
+  public final TextView tenthText;
+
+  @NonNull
+  public final TextView eleventhText;
+
+  @NonNull
+  public final TextView twelfthText;
+
+  @NonNull
+  public final TextView thirteenthText;
+
+  @NonNull
+  public final TextView fourteenthText;
+
+  @NonNull
+  public final TextView fifteenthText;
+
+  @NonNull
+  public final TextView sixteenthText;
+
+  /**
+   * Takes twenty-five views in a fixed order. When built by bind, rootView and container are the
+   * same LinearLayout.
+   */
+  public FragmentAlmanacBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstImage,
+      @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
+      @NonNull ImageView fourthImage, @NonNull FrameLayout firstFrame,
+      @NonNull FrameLayout secondFrame, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout container, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText,
+      @NonNull TextView sixthText, @NonNull TextView seventhText, @NonNull TextView eighthText,
+      @NonNull TextView ninthText, @NonNull TextView tenthText, @NonNull TextView eleventhText,
+      @NonNull TextView twelfthText, @NonNull TextView thirteenthText,
+      @NonNull TextView fourteenthText, @NonNull TextView fifteenthText,
+      @NonNull TextView sixteenthText) {
+    this.rootView = rootView;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.fourthImage = fourthImage;
+    this.firstFrame = firstFrame;
+    this.secondFrame = secondFrame;
+    this.recyclerView = recyclerView;
+    this.container = container;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+    this.seventhText = seventhText;
+    this.eighthText = eighthText;
+    this.ninthText = ninthText;
+    this.tenthText = tenthText;
+    this.eleventhText = eleventhText;
+    this.twelfthText = twelfthText;
+    this.thirteenthText = thirteenthText;
+    this.fourteenthText = fourteenthText;
+    this.fifteenthText = fifteenthText;
+    this.sixteenthText = sixteenthText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAlmanacBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAlmanacBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is done separately below, so one path
+    // serves both cases.
+    View root = inflater.inflate(2131427406, parent, false);
+    if (attachToParent) {
+      // With attachToParent true and a null parent, this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAlmanacBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      // Lookups run in this order: four images, two frames, the list, then sixteen text views. The
+      // search stops at the first absent view, so only that id is named.
+      id = 2131230831;
+      // If a view with this id exists but is not an ImageView, the assignment throws
+      // ClassCastException rather than reporting a missing id.
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = 2131230832;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = 2131230835;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = 2131230836;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
+        break missingId;
+      }
+
+      id = 2131230900;
+      FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
+      if (firstFrame == null) {
+        break missingId;
+      }
+
+      id = 2131230901;
+      FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
+      if (secondFrame == null) {
+        break missingId;
+      }
+
+      id = 2131231011;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // This cast sits between the list lookup and the text lookups. A root of another type throws
+      // ClassCastException before any text view is checked, which hides a later missing id.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = 2131232086;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131232093;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131232094;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = 2131232108;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = 2131232109;
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
+        break missingId;
+      }
+
+      id = 2131232115;
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+      if (sixthText == null) {
+        break missingId;
+      }
+
+      id = 2131232122;
+      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
+      if (seventhText == null) {
+        break missingId;
+      }
+
+      id = 2131232141;
+      TextView eighthText = ViewBindings.findChildViewById(rootView, id);
+      if (eighthText == null) {
+        break missingId;
+      }
+
+      id = 2131232154;
+      TextView ninthText = ViewBindings.findChildViewById(rootView, id);
+      if (ninthText == null) {
+        break missingId;
+      }
+
+      id = 2131232156;
+      TextView tenthText = ViewBindings.findChildViewById(rootView, id);
+      if (tenthText == null) {
+        break missingId;
+      }
+
+      id = 2131232157;
+      TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
+      if (eleventhText == null) {
+        break missingId;
+      }
+
+      id = 2131232158;
+      TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
+      if (twelfthText == null) {
+        break missingId;
+      }
+
+      id = 2131232159;
+      TextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
+      if (thirteenthText == null) {
+        break missingId;
+      }
+
+      id = 2131232161;
+      TextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourteenthText == null) {
+        break missingId;
+      }
+
+      id = 2131232162;
+      TextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifteenthText == null) {
+        break missingId;
+      }
+
+      id = 2131232163;
+      TextView sixteenthText = ViewBindings.findChildViewById(rootView, id);
+      if (sixteenthText == null) {
+        break missingId;
+      }
+
+      // The root is cast a second time here. The earlier cast already guarantees this one
+      // succeeds.
+      return new FragmentAlmanacBinding((LinearLayout) rootView, firstImage, secondImage,
+          thirdImage, fourthImage, firstFrame, secondFrame, recyclerView, container, firstText,
+          secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText,
+          ninthText, tenthText, eleventhText, twelfthText, thirteenthText, fourteenthText,
+          fifteenthText, sixteenthText);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no entry, and that
+    // exception replaces the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

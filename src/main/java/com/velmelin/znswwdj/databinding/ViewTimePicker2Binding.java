@@ -1,0 +1,116 @@
+package com.velmelin.znswwdj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Keeps only the RelativeLayout root. bind still requires three NumberPicker children (hour, min,
+ * second) plus the text and wrapper views.
+ */
+public final class ViewTimePicker2Binding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ViewTimePicker2Binding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewTimePicker2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewTimePicker2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is given as a literal resource id rather than an R constant. It must resolve to a
+    // layout in this app's resources, or inflation throws Resources.NotFoundException.
+    View root = inflater.inflate(2131427671, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewTimePicker2Binding bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; the first missing id is reported.
+    int id;
+    // Lookup order decides which missing id is reported. id is set before each lookup, so the
+    // throw names the first absent view.
+    missingId: {
+      id = 2131230838;
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
+        break missingId;
+      }
+
+      id = 2131230843;
+      TextView commitBtn = ViewBindings.findChildViewById(rootView, id);
+      if (commitBtn == null) {
+        break missingId;
+      }
+
+      id = 2131230868;
+      TextView descTxt = ViewBindings.findChildViewById(rootView, id);
+      if (descTxt == null) {
+        break missingId;
+      }
+
+      id = 2131230920;
+      // NumberPicker here is the library class imported above. A platform
+      // android.widget.NumberPicker at this id would throw ClassCastException.
+      NumberPicker hour = ViewBindings.findChildViewById(rootView, id);
+      if (hour == null) {
+        break missingId;
+      }
+
+      id = 2131231777;
+      NumberPicker min = ViewBindings.findChildViewById(rootView, id);
+      if (min == null) {
+        break missingId;
+      }
+
+      id = 2131231839;
+      TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
+      if (titleTxt == null) {
+        break missingId;
+      }
+
+      id = 2131232032;
+      LinearLayout titleWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (titleWrapper == null) {
+        break missingId;
+      }
+
+      id = 2131232202;
+      NumberPicker second = ViewBindings.findChildViewById(rootView, id);
+      if (second == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found. A root that is not a RelativeLayout
+      // throws ClassCastException.
+      return new ViewTimePicker2Binding((RelativeLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package com.velmelin.znswwdj.splash.ui
+
+import android.location.Location
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.location.LocationService
+import click.oc
+import com.dream.baselib.base.BaseFragment
+import com.dream.common.adn.AdManager
+import com.dream.navigation.amap.AmapNavigationManager
+import com.velmelin.znswwdj.databinding.FragmentHomeBinding
+import com.velmelin.znswwdj.splash.viewmodel.HomeViewModel
+import prefs.PrefsUtils
+import utils.AppUtils
+
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+
+
+    // 定位服务实例（从导航管理器获取）
+    private var locationService: LocationService? = null
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
+    override fun observeTop() {
+        // Arms the one-shot interstitial; onStart shows it and clears the flag, so it appears once
+        // per observeTop call, not on every return to the fragment.
+        adPending = true
+        // 从 AmapNavigationManager 获取定位服务
+        val navigationManager: AmapNavigationManager? = AppUtils.navigationManager
+        locationService = navigationManager?.getLocationService()
+    }
+
+    override fun initLazy() {}
+    override fun observeData() {
+
+        // Only non-null emissions are forwarded, and only the pair's first element is passed on as
+        // the coordinate.
+        getViewModel()._Location.observe(this) { location ->
+            if (location != null) {
+                getViewModel().setLongitueLatitude(location.first)
+            }
+        }
+
+        getViewModel()._weatherDay.observe(this) {
+        }
+
+    }
+
+    private var adPending = false
+
+    override fun getContentView(): View = binding.main
+
+    override fun initListener() {
+            binding.bntLocation oc HomeClickHandler(this@HomeFragment, 0)
+            binding.bntOne oc TabSwitchListener(this, binding, 0)
+            binding.bntTwo oc TabSwitchListener(this, binding, 1)
+            binding.bntThree oc TabSwitchListener(this, binding, 2)
+
+            binding.bntWaether oc WeatherHandler(WeatherHandler.TYPE_HOMEPAGE)
+
+    }
+    companion object {
+        const val DEFAULT_STATE:Int=0
+    }
+    override fun initExtras() = Unit
+    override fun onStart() {
+        super.onStart()
+
+        // 读取保存的城市信息，格式为 城市_纬度_经度
+        val cityHome = PrefsUtils.getString("city_home", "城市")
+        if (cityHome != "城市") {
+            val cityForFirst=cityHome.split("_")
+            // The first part is the city name shown in the header text.
+            binding.humidityText.text = cityForFirst[0]
+
+            Location("").apply {
+                // Part 1 is latitude and part 2 is longitude, matching the 城市_纬度_经度 order.
+                latitude = cityForFirst[1].toDouble()
+                longitude = cityForFirst[2].toDouble()
+                getViewModel().setLongitueLatitude(this)
+            }
+        }
+        else{
+            // With no saved city, fixed fallback coordinates are used so the view model still
+            // receives a location.
+            Location("").apply {
+                latitude = 39.9042
+                longitude = 116.4074
+                getViewModel().setLongitueLatitude(this)
+            }
+        }
+
+        // Shown from onStart so the activity is attached; requireActivity throws if it is not.
+        if (adPending) {
+            val activity = requireActivity()
+            AdManager.showHalfScreenAd("interstitial_ad_on_tab_1",activity)
+            adPending = false
+        }
+    }
+}

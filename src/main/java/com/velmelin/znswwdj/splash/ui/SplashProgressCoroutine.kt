@@ -1,0 +1,26 @@
+package com.velmelin.znswwdj.splash.ui
+
+import com.velmelin.znswwdj.databinding.ActivitySplashBinding
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class SplashProgressCoroutine(
+    private val activity: SplashActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.run {
+            // Moves the bar one unit per progressStep delay, then fills it and calls goToHome.
+            // Cancelling the job during a delay stops it before goToHome.
+            for (i in 0 until splashDurationMillis.toInt()) {
+                (getBinding() as ActivitySplashBinding).progressBar.progress = i
+                delay(progressStep)
+            }
+            (getBinding() as ActivitySplashBinding).progressBar.progress =
+                splashDurationMillis.toInt()
+            //直接跳到下一页
+            goToHome()
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.velmelin.znswwdj.splash.viewmodel
+
+import android.app.Activity
+import android.location.Location
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+
+import com.dream.baselib.base.BaseViewModel
+import com.velmelin.znswwdj.splash.bean.ApiResponse
+import com.velmelin.znswwdj.splash.bean.DailyData
+import com.velmelin.znswwdj.splash.bean.WeatherDay
+import com.velmelin.znswwdj.splash.repo.MainRepository
+
+import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+
+import utils.WeatherFormat
+
+/**
+ * Each request publishes its result into its own LiveData. Failures are only logged, so observers
+ * keep the last value.
+ */
+class HomeViewModel : BaseViewModel() {
+    private val mainRepo = MainRepository()
+
+    // 万年历日历
+    var _calendarLiveData = MutableLiveData<Map<String,DailyData>>()
+    var _mActivity = MutableLiveData<Activity>()
+    // 天气日列表
+    var _weatherDay = MutableLiveData<WeatherDay>()
+    // 24小时天气列表
+    var _hourDay = MutableLiveData<WeatherDay>()
+    // 位置
+    var _Location = MutableLiveData<Location?>()
+    // 当天日期
+    var _todayDate = MutableLiveData<ApiResponse>()
+
+    /**
+     * The day key is "year-month-day" without padding, as AlmanacDateUpdater builds it.
+     */
+    fun getCalendaerData(day:String){
+        safeApiCallWithLoading(
+            fetchCall = { mainRepo.getCalendarList(day) },
+            onSuccess = ::onCalendarLoaded,
+            onError  = ::onCalendarError
+        )
+    }
+    /**
+     * x, y and dailysteps go to the repository unchanged.
+     */
+    fun getWeatherDayList(x: String, y: String, dailysteps: String){
+        safeApiCallWithLoading(
+            fetchCall = { mainRepo.getWeatherDayList(x,y,dailysteps) },
+            onSuccess = ::onWeatherDayLoaded,
+            onError  = ::onWeatherDayListError
+        )
+    }
+    fun getWeatherhourlyList(x: String, y: String, dailysteps: String){
+        safeApiCallWithLoading(
+            fetchCall = { mainRepo.getWeatherhourlyList(x,y,dailysteps) },
+            onSuccess = ::onWeatherHourlyLoaded,
+            onError  = ::onWeatherHourlyError
+        )
+    }
+    /**
+     * Assigning value rather than posting means this callback has to run on the main thread.
+     */
+    private fun onCalendarLoaded(user: Map<String, DailyData>) {
+        Log.d(TAG,"getCalendaerData: $user")
+        _calendarLiveData.value = user
+    }
+    private fun onCalendarError(error: String) {
+        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+    }
+    private fun onWeatherDayLoaded(user: WeatherDay) {
+        Log.d(TAG,"getCalendaerData: $user")
+        _weatherDay.value = user
+        WeatherFormat.format(user.d, WeatherFormat.defaultStyle(),user.i)
+    }
+    private fun onWeatherDayListError(error: String) {
+        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+    }
+    private fun onWeatherHourlyLoaded(user: WeatherDay) {
+        Log.d(TAG,"getCalendaerData: $user")
+        _hourDay.value = user
+        // Same formatting as the daily list, but the resulting text is logged for the 24-hour
+        // list.
+        val strr = WeatherFormat.format(user.d, WeatherFormat.defaultStyle(),user.i)
+        Log.e(TAG,"getWeatherhourlyList: 24小时："+strr)
+
+    }
+    private fun onWeatherHourlyError(error: String) {
+        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+    }
+    fun setActivity(activity:Activity){
+        _mActivity.value  = activity
+    }
+    /**
+     * _Location may hold null, but this setter only ever stores a non-null location.
+     */
+    fun setLongitueLatitude(location:Location){
+        _Location.value  = location
+    }
+
+}
