@@ -25,7 +25,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebugWithTag
+import kotlinx.coroutines.logErrorWithTag
 import location.LocationConfig
 import logging.HomeEventHandler
 import org.json.JSONException
@@ -109,9 +110,9 @@ abstract class AppUtils {
                 // A missing meta-data bundle or an absent key yields the string "null", not "".
                 // Only an exception gives "". Non-string values come back through toString().
                 meataValue = bundle?.get(name).toString()
-                o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("AppUtils", "getMetaData:$name  $meataValue ")
+                logDebugWithTag("AppUtils", "getMetaData:$name  $meataValue ")
             } catch (e: Exception) {
-                o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ("AppUtils", "getMetaData:name $name  $e")
+                logErrorWithTag("AppUtils", "getMetaData:name $name  $e")
                 meataValue = ""
             }
             return meataValue
@@ -136,10 +137,10 @@ abstract class AppUtils {
                     @SuppressLint("PrivateApi") val c = Class.forName("android.os.SystemProperties")
                     @SuppressLint("DiscouragedPrivateApi") val get = c.getDeclaredMethod("get", String::class.java)
                     mtpMode = get.invoke(c, "sys.usb.config") as String
-                    o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("UsbUtils", "getMtpMode: $mtpMode ")
+                    logDebugWithTag("UsbUtils", "getMtpMode: $mtpMode ")
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("UsbUtils", "getMtpMode:  $e")
+                    logDebugWithTag("UsbUtils", "getMtpMode:  $e")
                 }
                 return mtpMode
             }
@@ -221,9 +222,9 @@ abstract class AppUtils {
                 try {
                     context.unregisterReceiver(usbReceiver)
                     usbReceiverRegistered = false
-                    o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("UsbUtils", "USB广播接收器注销成功")
+                    logDebugWithTag("UsbUtils", "USB广播接收器注销成功")
                 } catch (e: Exception) {
-                    o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ("UsbUtils", "注销USB广播接收器失败: $e")
+                    logErrorWithTag("UsbUtils", "注销USB广播接收器失败: $e")
                 }
             }
         }
@@ -313,7 +314,7 @@ abstract class AppUtils {
                 constructor.isAccessible = true
                 constructor.newInstance()
             }.onFailure {
-                o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("ReflectUtils", "reflecConstructorObj: 类 $className 失败 $it ")
+                logDebugWithTag("ReflectUtils", "reflecConstructorObj: 类 $className 失败 $it ")
             }.getOrNull()
         }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.o000ou1a3o000ou9e6u1a3_2
 import kotlinx.coroutines.flow.o0O0ou1b2o0O0ou105cu1b2
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebugWithTag
 import util.PrefsUtil
 
 /**
@@ -119,7 +119,7 @@ class AmapLocationService(private val context: Context, private val config: Loca
     private fun onLocationChanged(amapLocation: AMapLocation?) {
         amapLocation?.let {
             if (it.errorCode == 0) {
-                o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů(TAG, "setLocationListener 定位成功: ${it.toStr()} ")
+                logDebugWithTag(TAG, "setLocationListener 定位成功: ${it.toStr()} ")
                 val locationInfo = LocationInfo(
                     it.latitude,
                     it.longitude,
@@ -153,7 +153,7 @@ class AmapLocationService(private val context: Context, private val config: Loca
                     fragment.viewModel.setLongitueLatitude(location)
                 }
             } else {
-                o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů(TAG, "setLocationListener 定位失败: ${it.errorCode} ")
+                logDebugWithTag(TAG, "setLocationListener 定位失败: ${it.errorCode} ")
                 listener?.let { current ->
                     val errorInfo: String = it.errorInfo
                     Log.e((current as FragmentLocationListener).fragment.logTag, "onLocationFailed: $errorInfo")

@@ -64,7 +64,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2;
+import kotlinx.coroutines.CommonUtilsKt;
 
 import monitor.AppConfig;
 import monitor.CrashReport;
@@ -141,7 +141,7 @@ public abstract class DeviceUtils {
     public static void printLog(String format, Object... args) {
         // With no args, or when format already holds "{}", format is used as the pattern itself.
         if (ArrayUtils.isEmpty(args) || format.contains("{}")) {
-            System.err.println(o0000u1a0o0000ub4bu1a0_2.OOoOŽOOoOࣗŽ(format, args));
+            System.err.println(CommonUtilsKt.format(format, args));
             return;
         }
         // No placeholders: print the format followed by all arguments, separated by spaces
@@ -154,7 +154,7 @@ public abstract class DeviceUtils {
             StringBuilder s = new StringBuilder(2 * (args.length + 1));
             s.append("{}");
             int count = args.length;
-            boolean insertSeparator = !o0000u1a0o0000ub4bu1a0_2.o00O0ƥo00O0υƥ(" ");
+            boolean insertSeparator = !CommonUtilsKt.isEmptyText(" ");
             while (count-- > 0) {
                 if (insertSeparator) {
                     s.append(" ");
@@ -163,7 +163,7 @@ public abstract class DeviceUtils {
             }
             firstFormat = s.toString();
         }
-        System.err.println(o0000u1a0o0000ub4bu1a0_2.OOoOŽOOoOࣗŽ(firstFormat, ArrayUtils.insert(args, 0, new Object[]{format})));
+        System.err.println(CommonUtilsKt.format(firstFormat, ArrayUtils.insert(args, 0, new Object[]{format})));
     }
 
     public static JSONObject buildAdEventJson(AdEvent adEvent, Map<String, String> params) {
@@ -265,7 +265,7 @@ public abstract class DeviceUtils {
         }
         if (ClassUtils.isInstantiable(cls)) {
             for (Field field : cls.getFields()) {
-                if (o0000u1a0o0000ub4bu1a0_2.Ooo0oƘOoo0oฑƘ(field, Modifiers.PUBLIC) && !o0000u1a0o0000ub4bu1a0_2.Ooo0oƘOoo0oฑƘ(field, Modifiers.STATIC)) {
+                if (CommonUtilsKt.hasFieldModifiers(field, Modifiers.PUBLIC) && !CommonUtilsKt.hasFieldModifiers(field, Modifiers.STATIC)) {
                     return true;
                 }
             }
@@ -287,7 +287,7 @@ public abstract class DeviceUtils {
     }
 
     public static boolean isHarmonyOs() {
-        if (!o0000u1a0o0000ub4bu1a0_2.OoooƝOoooैƝ()) {
+        if (!CommonUtilsKt.isHuaweiDevice(null) {
             return false;
         }
         try {
@@ -700,7 +700,7 @@ public abstract class DeviceUtils {
      */
     public static void copyStream(InputStream input, ByteStream output) {
         ChunkConfig chunkConfig = new ChunkConfig();
-        o0000u1a0o0000ub4bu1a0_2.oo000ưoo000ວư(input, "InputStream is null !");
+        CommonUtilsKt.requireNonNull(input, "InputStream is null !");
         long bufferSize = 8192;
         try {
             byte[] buffer = new byte[(int) Math.min(bufferSize, Long.MAX_VALUE)];
@@ -761,8 +761,8 @@ public abstract class DeviceUtils {
                 if (value instanceof Cloneable) {
                     cloned = Reflection2.invokeMethod(value, "clone");
                 } else if (value instanceof Serializable) {
-                    byte[] buffer = o0000u1a0o0000ub4bu1a0_2.o0OOoƷo0OOoݡƷ(value);
-                    cloned = o0000u1a0o0000ub4bu1a0_2.O0oO0űO0oO0ƙű(buffer);
+                    byte[] buffer = CommonUtilsKt.serialize(value);
+                    cloned = CommonUtilsKt.deserialize(buffer);
                 }
             }
         }

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2;
+import kotlinx.coroutines.CommonUtilsKt;
 
 public final class LunarDatePicker {
    	public final NumberPicker yearPicker;
@@ -110,7 +110,7 @@ public final class LunarDatePicker {
 		// NumberFormatException.
 		final int targetYear = Integer.parseInt(yearStr);
 		final int targetMonth = Integer.parseInt(monthStr);
-		ArrayList<DateBean> lunarTexts = o0000u1a0o0000ub4bu1a0_2.OoOoƒOoOoतƒ(targetYear, targetMonth);
+		ArrayList<DateBean> lunarTexts = CommonUtilsKt.getMonthDays(targetYear, targetMonth);
 
 		return lunarTexts;
 	}

@@ -5,7 +5,9 @@ import android.app.Application
 import android.os.Bundle
 import app.text.rejectNonNull
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebug
+import kotlinx.coroutines.logDebugWithTag
+import kotlinx.coroutines.logError
 import java.lang.ref.WeakReference
 
 /**
@@ -15,12 +17,12 @@ import java.lang.ref.WeakReference
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         val activityList = AppManager.activities
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppManager", "Activity创建: " + activity.javaClass.simpleName)
+        logDebugWithTag("AppManager", "Activity创建: " + activity.javaClass.simpleName)
     }
 
     override fun onActivityStarted(activity: Activity) {
         AppManager.activityCount++
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`(
+        logDebugWithTag(
             "AppManager",
             ("Activity可见: " +
                     activity.javaClass.simpleName +
@@ -48,7 +50,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             val launchIntent =
                 activity.packageManager.getLaunchIntentForPackage(activity.packageName)
             val launcherClassName = if (launchIntent == null) null else launchIntent.component?.className
-            o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppManager", "应用启动页类全路径: $launcherClassName")
+            logDebugWithTag("AppManager", "应用启动页类全路径: $launcherClassName")
             // The foreground event is skipped only when the started activity has the same class as
             // the newest live entry and is also the launcher activity.
             if (activity.javaClass.canonicalName != bottomActivity.javaClass.canonicalName || launcherClassName != activity.javaClass.canonicalName) {
@@ -57,35 +59,35 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     try {
                         throw NullPointerException()
                     } catch (e: Exception) {
-                        o0000u1a0o0000ub4bu1a0_2.`O0oOoųO0oOoৈų`("AppStateListener回调异常: " + e.message)
+                        logError("AppStateListener回调异常: " + e.message)
                     }
                 }
                 // Subscribers receive true on the "app_foreground" key, once per switch to
                 // foreground.
                 LiveEventBus.get("app_foreground").post(true)
             } else {
-                o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`(
+                logDebugWithTag(
                     "AppManager",
                     "onCreate: 顶部已是开屏页，跳过重复启动" + bottomActivity.javaClass.canonicalName
                 )
             }
-            o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppManager", "onActivityStarted: 从后台切换到前台 ")
+            logDebugWithTag("AppManager", "onActivityStarted: 从后台切换到前台 ")
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
         val activityList = AppManager.activities
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppManager", "Activity恢复: " + activity.javaClass.simpleName)
+        logDebugWithTag("AppManager", "Activity恢复: " + activity.javaClass.simpleName)
     }
 
     override fun onActivityPaused(activity: Activity) {
         val activityList = AppManager.activities
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppManager", "Activity暂停: " + activity.javaClass.simpleName)
+        logDebugWithTag("AppManager", "Activity暂停: " + activity.javaClass.simpleName)
     }
 
     override fun onActivityStopped(activity: Activity) {
         AppManager.activityCount--
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`(
+        logDebugWithTag(
             "AppManager",
             "Activity不可见: " +
                     activity.javaClass.simpleName +
@@ -96,13 +98,13 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // the count at or below zero.
         if (AppManager.activityCount <= 0 && !AppManager.isInBackground) {
             AppManager.isInBackground = true
-            o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("应用进入后台")
+            logDebug("应用进入后台")
             for (listener in AppManager.listeners) {
                 rejectNonNull(listener)
                 try {
                     throw NullPointerException()
                 } catch (e: Exception) {
-                    o0000u1a0o0000ub4bu1a0_2.`O0oOoųO0oOoৈų`("AppStateListener回调异常: " + e.message)
+                    logError("AppStateListener回调异常: " + e.message)
                 }
             }
             // Subscribers receive true on the "app_background" key.
@@ -112,11 +114,11 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
         val activityList = AppManager.activities
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppManager", "Activity保存状态: " + activity.javaClass.simpleName)
+        logDebugWithTag("AppManager", "Activity保存状态: " + activity.javaClass.simpleName)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         val activityList = AppManager.activities
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppManager", "Activity销毁: " + activity.javaClass.simpleName)
+        logDebugWithTag("AppManager", "Activity销毁: " + activity.javaClass.simpleName)
     }
 }

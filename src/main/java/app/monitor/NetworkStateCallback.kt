@@ -3,7 +3,7 @@ package app.monitor
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebug
 
 /**
  * Every event ends in NetworkStateManager.refresh(), so state is re-read instead of being taken
@@ -12,13 +12,13 @@ import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("网络连接可用: $network")
+        logDebug("网络连接可用: $network")
         NetworkStateManager.refresh()
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("网络连接断开: $network")
+        logDebug("网络连接断开: $network")
         NetworkStateManager.refresh()
     }
 
@@ -31,7 +31,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         } else {
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) 2 else 0
         }
-        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`(
+        logDebug(
             ("网络类型变化: " + type + ", 网络: " + network)
         )
         NetworkStateManager.refresh()
@@ -39,7 +39,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
 
     override fun onUnavailable() {
         super.onUnavailable()
-        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("网络不可用")
+        logDebug("网络不可用")
         NetworkStateManager.refresh()
     }
 }

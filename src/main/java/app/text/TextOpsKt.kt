@@ -2,7 +2,7 @@ package app.text
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.sin
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.gdtFlagLog
 
 /**
  * a - b wraps on Int overflow. The builder is mutated, and its whole contents are returned, not
@@ -141,12 +141,12 @@ fun rejectEnum(value: Enum<*>?) {
 }
 
 fun printConcatenated(prefix: String, name: String) {
-    o0000u1a0o0000ub4bu1a0_2.oOOooşoOOooವş(StringBuilder(prefix).append(name).toString())
+    gdtFlagLog(StringBuilder(prefix).append(name).toString())
 }
 
 fun printWithBoolean(prefix: String, flag: Boolean?) {
     // A null flag is appended as "null".
-    o0000u1a0o0000ub4bu1a0_2.oOOooşoOOooವş(StringBuilder(prefix).append(flag).toString())
+    gdtFlagLog(StringBuilder(prefix).append(flag).toString())
 }
 
 // Fails for any non-null value
@@ -158,7 +158,7 @@ fun rejectNonNull(value: Any?) {
  * The result is always fallback, never null, whatever number was appended.
  */
 fun printIntReturn(prefix: String, number: Int, fallback: Int): Int? {
-    o0000u1a0o0000ub4bu1a0_2.oOOooşoOOooವş(StringBuilder(prefix).append(number).toString())
+    gdtFlagLog(StringBuilder(prefix).append(number).toString())
     return fallback
 }
 

@@ -25,7 +25,9 @@ import com.orhanobut.logger.DiskLogAdapter
 import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebug
+import kotlinx.coroutines.logEnabled
+import kotlinx.coroutines.unusedFlag
 import app.monitor.ActivityLifecycleTracker
 import monitor.NetworkMonitor
 import app.monitor.NetworkStateCallback
@@ -41,14 +43,14 @@ class App: BaseApplication() {
         // gdtFlag also turns on disk logging, Umeng logging and the NetworkClient debug setting
         // below, so one resource value switches all of them.
         val gdtFlag = resources.getBoolean(R.bool.gdtFlag)
-        o0000u1a0o0000ub4bu1a0_2.`oOOooşoOOooವş` = gdtFlag
+        kotlinx.coroutines.gdtFlag = gdtFlag
         val version = resources.getString(R.string.version)
         Log.i("ConfigInit", "commonlib-version: $version"+ " debug:$gdtFlag")
         // One-time initialization of the common components
-        if (!o0000u1a0o0000ub4bu1a0_2.`O000oŠO000o͗Š`) {
+        if (!unusedFlag) {
             AppContextHolder.app = this
             SpUtil.preferences = getSharedPreferences("sp_preferences", Context.MODE_PRIVATE)
-            o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("SpUtil初始化完成")
+            logDebug("SpUtil初始化完成")
             // MMKV is initialized only when no instance is held yet, so an existing one is kept
             // rather than replaced.
             if (TabClickListener.mmkv == null) {
@@ -59,7 +61,7 @@ class App: BaseApplication() {
             // The console adapter is always added; file logging is added only when gdtFlag is
             // true.
             if (gdtFlag) Logger.addLogAdapter(DiskLogAdapter())
-            o0000u1a0o0000ub4bu1a0_2.`oOoOŞoOoO๓Ş` = gdtFlag
+            logEnabled = gdtFlag
 
             HomeEventHandler.setHandler(HomeEventHandler.instance())
 
@@ -77,12 +79,12 @@ class App: BaseApplication() {
             // The state is checked right away so the value logged below does not wait for the
             // first callback.
             NetworkMonitor.checkNetworkState()
-            o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("NetworkManager初始化完成，网络状态: " + NetworkMonitor.networkAvailable.get())
+            logDebug("NetworkManager初始化完成，网络状态: " + NetworkMonitor.networkAvailable.get())
 
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
-            o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("AppManager初始化完成")
+            logDebug("AppManager初始化完成")
 
-            NetworkClient.init(o0000u1a0o0000ub4bu1a0_2.`oOOooşoOOooವş`, O0OOou168O0OOoua9au168_2(3))
+            NetworkClient.init(kotlinx.coroutines.gdtFlag, O0OOou168O0OOoua9au168_2(3))
             // This comes after NetworkClient.init so the API service is built from the configured
             // client.
             ApiServiceHolder.apiService = NetworkClient.getRetrofit().create(ApiService::class.java)
@@ -98,7 +100,7 @@ class App: BaseApplication() {
 
             // The flag is set only after every step above has run, so later onCreate calls skip
             // the whole block.
-            o0000u1a0o0000ub4bu1a0_2.`O000oŠO000o͗Š` = true
+            unusedFlag = true
         }
         // Everything from here on runs on every onCreate, outside the one-time guard.
         PrivacyHelper.checkPrivacyAgreement(null, O0Oo0u169O0Oo0uc92u169_2(11))

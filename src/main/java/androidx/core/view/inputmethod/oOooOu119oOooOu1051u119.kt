@@ -27,7 +27,7 @@ import com.velmelin.znswwdj.R
 import com.velmelin.znswwdj.splash.HomeActivity
 import java.lang.reflect.Constructor
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebugWithTag
 import listener.CallFactoryListener
 import okhttp3.Call
 import okhttp3.EventListener
@@ -141,7 +141,7 @@ public class oOooOu119oOooOu1051u119(
                 (delegate as BaseActivity).run {
                     val padding =
                         insets.getInsets(WindowInsetsCompat.Type.statusBars())
-                    o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů(
+                    logDebugWithTag(
                         logTag,
                         "setOnApplyWindowInsetsListener: $padding "
                     )
@@ -153,7 +153,7 @@ public class oOooOu119oOooOu1051u119(
                 (delegate as BaseFragment).run {
                     val padding =
                         insets.getInsets(WindowInsetsCompat.Type.statusBars())
-                    o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů(logTag, "setOnApplyWindowInsetsListener: $padding ")
+                    logDebugWithTag(logTag, "setOnApplyWindowInsetsListener: $padding ")
                     v.setPadding(padding.left, padding.top, padding.right, padding.bottom)
                     insets
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.uninstall.UninstallDialogClickListener
 import com.dradedor.grtjsbzs.R
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.getScreenWidth
 import viewutil.ViewClickUtils
 
 class UninstallDialog(context: Context) : CenterPopupView(context) {
@@ -42,7 +42,7 @@ class UninstallDialog(context: Context) : CenterPopupView(context) {
      * mContext must be assigned before the popup is measured, or the !! throws.
      */
     override fun getMaxWidth(): Int {
-        return o0000u1a0o0000ub4bu1a0_2.Ooo00ƕOoo00ชƕ(mContext!!)
+        return getScreenWidth(mContext!!)
     }
 
     override fun getImplLayoutId(): Int {

@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2;
+import kotlinx.coroutines.CommonUtilsKt;
 
 /**
  * ViewModel异常处理器
@@ -28,7 +28,7 @@ public final class BaseViewModelExceptionHandler extends AbstractCoroutineContex
    */
   @Override
   public final void handleException(CoroutineContext context, Throwable throwable) {
-    o0000u1a0o0000ub4bu1a0_2.O0oooŷO0oooـŷ("ViewModel异常: " + throwable.getMessage(), throwable);
+    CommonUtilsKt.logErrorWithThrowable("ViewModel异常: " + throwable.getMessage(), throwable);
     
     // 传递给viewModel处理
     viewModel.handleException(throwable);

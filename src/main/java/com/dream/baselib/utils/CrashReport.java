@@ -17,7 +17,7 @@ public final class CrashReport extends AbstractCoroutineContextElement
     }
 
     // The same message goes both to this log and to HomeEventHandler.
-    kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2.O0ooŵO0ooॷŵ("GlobalCoroutine", "协程异常: " + th.getMessage(), th);
+    kotlinx.coroutines.CommonUtilsKt.logErrorWithTagAndThrowable("GlobalCoroutine", "协程异常: " + th.getMessage(), th);
 
     HomeEventHandler.Companion.getInstance()
         .log("GlobalCoroutine", "协程异常: " + th.getMessage());

@@ -1,7 +1,7 @@
 package com.dream.baselib.utils
 
 import com.hjq.permissions.permission.base.IPermission
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebugWithTag
 import permission.PermissionListener
 
 /**
@@ -14,7 +14,7 @@ class PermissionCallback(
 ) :
     PermissionListener {
     override fun onDenied(permissions: ArrayList<IPermission>, noAsk: Boolean) {
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("PermissionUtils", "onDenied: " + " " + permissions + " " + noAsk)
+        logDebugWithTag("PermissionUtils", "onDenied: " + " " + permissions + " " + noAsk)
         val convertedList = mutableListOf<PermissionInfo>()
 
         // 使用PermissionUtils的单例方法进行转换
@@ -42,7 +42,7 @@ class PermissionCallback(
             }
         }
 
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("PermissionUtils", "onGranted: " + granted + " " + allGranted + " ")
+        logDebugWithTag("PermissionUtils", "onGranted: " + granted + " " + allGranted + " ")
         grantedCallback.invoke(convertedList, allGranted)
     }
 }

@@ -39,7 +39,7 @@ public final class PermissionRequestAction implements Function0 {
           resultCallback);
     }
 
-    kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("PermissionUtils", "requestPermission: startPermissionActivity ");
+    kotlinx.coroutines.CommonUtilsKt.logDebugWithTag("PermissionUtils", "requestPermission: startPermissionActivity ");
 
     // Function0 must return a value, so Unit stands for no result.
     return Unit.INSTANCE;

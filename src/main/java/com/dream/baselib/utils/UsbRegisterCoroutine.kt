@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebugWithTag
+import kotlinx.coroutines.logErrorWithTag
 import kotlinx.coroutines.suspendCancellableCoroutine
 import usb.UsbHelper
 
@@ -19,7 +20,7 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
 
     // One callback owns the continuation, and the receiver resumes the coroutine only through it.
     val result = UsbStateCallback(continuation)
-    o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`(
+    logDebugWithTag(
         "UsbUtils",
         "hasSystemFeature:  ${applicationContext.packageManager.hasSystemFeature("android.hardware.usb.host")}"
     )
@@ -27,13 +28,13 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
     // 检查是否已经注册
     if (UsbHelper.isUsbReceiverRegistered) {
         // An existing registration is reused, and no receiver is tied to this call's callback.
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("UsbUtils", "USB广播接收器已注册")
+        logDebugWithTag("UsbUtils", "USB广播接收器已注册")
     } else {
         try {
             UsbHelper.usbReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     val action = intent.action
-                    o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("UsbUtils", "收到USB广播: $action")
+                    logDebugWithTag("UsbUtils", "收到USB广播: $action")
                     // Only USB_STATE is handled; any other action is logged and ignored.
                     if ("android.hardware.usb.action.USB_STATE" == action) {
                         // A missing extra reads as false.
@@ -41,7 +42,7 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
                         val adb = intent.getBooleanExtra("adb", false)
                         val mtp = intent.getBooleanExtra("mtp", false)
 
-                        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("UsbUtils", "onReceive connected:  ${connected}  adb:${adb}" + " mtp:$mtp")
+                        logDebugWithTag("UsbUtils", "onReceive connected:  ${connected}  adb:${adb}" + " mtp:$mtp")
                         // The constructor takes mtp before adb.
                         val usbState = UsbStateEvent(connected, mtp, adb)
                         result.invoke(usbState)
@@ -55,10 +56,10 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
             // The flag is set only after registerReceiver returns. On an exception it stays false,
             // so a later call tries again.
             UsbHelper.isUsbReceiverRegistered = true
-            o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("UsbUtils", "USB广播接收器注册成功")
+            logDebugWithTag("UsbUtils", "USB广播接收器注册成功")
         } catch (e: Exception) {
             // The failure is logged, not thrown, and the coroutine keeps waiting.
-            o0000u1a0o0000ub4bu1a0_2.`O0oo0ŴO0oo0ဉŴ`("UsbUtils", "注册USB广播接收器失败: $e")
+            logErrorWithTag("UsbUtils", "注册USB广播接收器失败: $e")
         }
     }
 

@@ -29,7 +29,12 @@ import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
 
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.gdtFlag
+import kotlinx.coroutines.logDebug
+import kotlinx.coroutines.logDebugWithTag
+import kotlinx.coroutines.logErrorWithTag
+import kotlinx.coroutines.logErrorWithThrowable
+import kotlinx.coroutines.logWarnWithTag
 
 import channel.ChannelInfo
 import location.LocationConfig
@@ -52,7 +57,7 @@ object PrivacyManager {
     fun setPrivacyAgreed(agreed: Boolean) {
         // This is the same key that checkPrivacyAgreement reads.
         TabClickListener.saveBoolean(agreed, "privacy_agreed")
-        o0000u1a0o0000ub4bu1a0_2.`O0o0OŮO0o0OࢎŮ`("隐私协议同意状态: $agreed")
+        logDebug("隐私协议同意状态: $agreed")
     }
     
     /** 公共SDK是否已初始化 */
@@ -113,7 +118,7 @@ object PrivacyManager {
             }
             context.startActivity(intent)
         } catch (e: Exception) {
-            o0000u1a0o0000ub4bu1a0_2.`O0oooŷO0oooـŷ`("打开用户协议失败", e)
+            logErrorWithThrowable("打开用户协议失败", e)
         }
     }
 
@@ -132,7 +137,7 @@ object PrivacyManager {
             }
             context.startActivity(intent)
         } catch (e: Exception) {
-            o0000u1a0o0000ub4bu1a0_2.`O0oooŷO0oooـŷ`("打开隐私政策失败", e)
+            logErrorWithThrowable("打开隐私政策失败", e)
         }
     }
 
@@ -163,12 +168,12 @@ object PrivacyManager {
                 
                 // 验证导航管理器是否成功初始化
                 if (navigationManager != null) {
-                    o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("MyApplication", "导航管理器初始化成功")
+                    logDebugWithTag("MyApplication", "导航管理器初始化成功")
                 } else {
-                    o0000u1a0o0000ub4bu1a0_2.`oO0o0ǔoO0o0Цǔ`("MyApplication", "导航管理器初始化失败")
+                    logWarnWithTag("MyApplication", "导航管理器初始化失败")
                 }
             } catch (e: Exception) {
-                o0000u1a0o0000ub4bu1a0_2.`O0oo0ŴO0oo0ဉŴ`(
+                logErrorWithTag(
                     "MyApplication",
                     "初始化导航管理器时发生异常: ${e.message}"
                 )
@@ -190,7 +195,7 @@ object PrivacyManager {
                     val appInfo = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                     val processName = appInfo.processName
                     
-                    o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppUtils",
+                    logDebugWithTag("AppUtils",
                         "isMainProcess:  ${processes.map { it.processName }}  " +
                         "${processes.map { it.pid }}   ${processName} ${myPid}")
                     
@@ -202,7 +207,7 @@ object PrivacyManager {
                         process.pid == myPid && processName == process.processName
                     }
                     
-                    o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppUtils", "isMainProcess: $isMainProcess ")
+                    logDebugWithTag("AppUtils", "isMainProcess: $isMainProcess ")
                 }
             }
         } catch (e: Exception) {
@@ -220,22 +225,22 @@ object PrivacyManager {
             }
             
             val packageName: String = context.packageName
-            o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AppUtils", "isMainProcessLow: $processName ")
+            logDebugWithTag("AppUtils", "isMainProcessLow: $processName ")
             // The fallback compares against the package name, not the application info process
             // name.
             isMainProcess = (packageName == processName)
         }
         
-        o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("PrivacyManager", "agreePrivacyInit: $isMainProcess ")
+        logDebugWithTag("PrivacyManager", "agreePrivacyInit: $isMainProcess ")
         // This block needs both an activity and the main process. With a null activity it is
         // skipped, but the common SDK block below still runs.
         if (activity != null && isMainProcess) {
-            val openSdkAd = o0000u1a0o0000ub4bu1a0_2.`oOOooşoOOooವş`
+            val openSdkAd = gdtFlag
             val ctx = AppContextHolder.getContext()
             val adSparkId = ReflectionBridge.getMetaData(ctx, "AD_SPARK")
             //巨量转化初始化
             if (!AdSparkManager.inited && adSparkId.isNotEmpty()) {
-                o0000u1a0o0000ub4bu1a0_2.`O0o0oůO0o0oͻů`("AdSparkManager", "init:  adSparkId:$adSparkId")
+                logDebugWithTag("AdSparkManager", "init:  adSparkId:$adSparkId")
                 val channel = ReflectionBridge.getChannel(AppContextHolder.getContext())
                 val config = HomeFactoryProducer(adSparkId, channel)
                 config.channelProvider = ChannelInfo.DEFAULT

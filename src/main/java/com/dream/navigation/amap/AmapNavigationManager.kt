@@ -8,7 +8,7 @@ import app.location.NavigationService
 import app.location.LocationService
 import app.location.SearchService
 import app.location.HelpMapService
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logErrorWithTag
 import location2.AmapLocationService
 import navconfig.LocationConfig
 
@@ -70,7 +70,7 @@ class AmapNavigationManager{
         try {
             navigation = AmapLocationService(context,config)
         } catch (e: Throwable) {
-            o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG, "AmapNavigationManager: ${e} ")
+            logErrorWithTag(TAG, "AmapNavigationManager: ${e} ")
         }
     }
 }

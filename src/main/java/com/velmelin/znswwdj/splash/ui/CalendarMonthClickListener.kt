@@ -3,7 +3,7 @@ package com.velmelin.znswwdj.splash.ui
 import android.view.View
 import com.velmelin.znswwdj.databinding.FragmentCheckTheWeatherBinding
 import java.util.Calendar
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.getMonthDays
 
 /**
  * Type 0 steps the shown month back, any other type forward; browsing stays within the current
@@ -34,7 +34,7 @@ class CalendarMonthClickListener(
                 // month did not change.
                 binding.cityText.text =
                     fragment.year.toString() + "年" + fragment.month + "月"
-                fragment.setWeekDays(o0000u1a0o0000ub4bu1a0_2.OoOoƒOoOoतƒ(fragment.year, fragment.month))
+                fragment.setWeekDays(getMonthDays(fragment.year, fragment.month))
                 fragment.calendarAdapter.displayMonth = fragment.month
                 fragment.initLocation()
             }
@@ -52,7 +52,7 @@ class CalendarMonthClickListener(
                 }
                 binding.cityText.text =
                     fragment.year.toString() + "年" + fragment.month + "月"
-                fragment.setWeekDays(o0000u1a0o0000ub4bu1a0_2.OoOoƒOoOoतƒ(fragment.year, fragment.month))
+                fragment.setWeekDays(getMonthDays(fragment.year, fragment.month))
                 fragment.calendarAdapter.displayMonth = fragment.month
                 fragment.initLocation()
             }

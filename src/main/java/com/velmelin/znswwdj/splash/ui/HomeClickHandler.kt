@@ -63,7 +63,7 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                 } else if (!PermissionUtils.needsRequest(activity, permission) && !rejected) {
                     val message = PermissionUtils.permissionMessage(activity, permission, null)
                     val onReject = androidx.room.`oOoOu15eoOoOue53u15e`(onAgree, 10)
-                    kotlinx.coroutines.`o0000u1a0o0000ub4bu1a0_2`.`O0o0oůO0o0oͻů`(
+                    kotlinx.coroutines.logDebugWithTag(
                         "PermissionUtils",
                         "wrapsShowPermissionRejectDialog:  "
                     )

@@ -5,7 +5,7 @@ import com.dream.baselib.base.BaseFragment
 import com.dream.baselib.utils.DeviceUtils
 import com.dream.common.adn.AdManager
 import com.velmelin.znswwdj.databinding.FragmentMinBinding
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebugWithTag
 import utils.AppUtils
 
 class MinFragment : BaseFragment<FragmentMinBinding>() {
@@ -56,7 +56,7 @@ class MinFragment : BaseFragment<FragmentMinBinding>() {
                 // is never negative. Non-hex characters make hexToLong throw, and the catch keeps
                 // the default.
                 val value = digits.hexToLong().toULong()
-                o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("AndroidIdHelper", "get8DigitAndroidId:  " + value.toString())
+                logDebugWithTag("AndroidIdHelper", "get8DigitAndroidId:  " + value.toString())
                 androidId = value.toString()
             }
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logDebugWithTag
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         // 检查是否需要导航到卸载拦截页面
         UninstallRetainManager.fromUninstallShortcut  = intent?.getBooleanExtra("com.dream.common.action.UNINSTALL_SHORTCUT", false) ?: false
-        o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("UninstallRetainManager", "handleEntryIntent fromUninstallShortcut:  ${UninstallRetainManager.fromUninstallShortcut}")
+        logDebugWithTag("UninstallRetainManager", "handleEntryIntent fromUninstallShortcut:  ${UninstallRetainManager.fromUninstallShortcut}")
         // The Set flag is copied only while it is false, so once true it stays true for later
         // launches. fromUninstallShortcut is overwritten on every launch.
         if (!UninstallRetainManager.fromUninstallShortcutSet) {
@@ -71,9 +71,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // keeps the loop from calling intoHome a second time.
         progressJob.cancel(null)
         val readerType = intent.getStringExtra("type")
-        o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů(TAG, "intoHome: $readerType ")
+        logDebugWithTag(TAG, "intoHome: $readerType ")
         if (UninstallRetainManager.fromUninstallShortcut) {
-            o0000u1a0o0000ub4bu1a0_2.O0o0oůO0o0oͻů("UninstallRetainManager", "navigateToRetain:  ")
+            logDebugWithTag("UninstallRetainManager", "navigateToRetain:  ")
             val intent = Intent(this, UninstallRetainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }

@@ -12,7 +12,7 @@ import com.velmelin.znswwdj.splash.bean.DailyData
 import com.velmelin.znswwdj.splash.bean.WeatherDay
 import com.velmelin.znswwdj.splash.repo.MainRepository
 
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logErrorWithTag
 
 import utils.WeatherFormat
 
@@ -70,7 +70,7 @@ class HomeViewModel : BaseViewModel() {
         _calendarLiveData.value = user
     }
     private fun onCalendarError(error: String) {
-        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+        logErrorWithTag(TAG,"login:${error} ")
     }
     private fun onWeatherDayLoaded(user: WeatherDay) {
         Log.d(TAG,"getCalendaerData: $user")
@@ -78,7 +78,7 @@ class HomeViewModel : BaseViewModel() {
         WeatherFormat.format(user.d, WeatherFormat.defaultStyle(),user.i)
     }
     private fun onWeatherDayListError(error: String) {
-        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+        logErrorWithTag(TAG,"login:${error} ")
     }
     private fun onWeatherHourlyLoaded(user: WeatherDay) {
         Log.d(TAG,"getCalendaerData: $user")
@@ -90,7 +90,7 @@ class HomeViewModel : BaseViewModel() {
 
     }
     private fun onWeatherHourlyError(error: String) {
-        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+        logErrorWithTag(TAG,"login:${error} ")
     }
     fun setActivity(activity:Activity){
         _mActivity.value  = activity

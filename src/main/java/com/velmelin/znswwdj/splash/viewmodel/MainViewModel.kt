@@ -10,7 +10,7 @@ import com.velmelin.znswwdj.splash.repo.MainRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0000u1a0o0000ub4bu1a0_2
+import kotlinx.coroutines.logErrorWithTag
 
 class MainViewModel : BaseViewModel() {
     private val mainRepo = MainRepository()
@@ -74,12 +74,12 @@ class MainViewModel : BaseViewModel() {
 
     }
     private fun onUserIdLoadingError(error: String) {
-        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+        logErrorWithTag(TAG,"login:${error} ")
 
     }
 
     private fun onUserIdError(error: String) {
-        o0000u1a0o0000ub4bu1a0_2.O0oo0ŴO0oo0ဉŴ(TAG,"login:${error} ")
+        logErrorWithTag(TAG,"login:${error} ")
         showError("用户信息加载失败: $error")
     }
     private fun onUserIdSuccess(user: String) {

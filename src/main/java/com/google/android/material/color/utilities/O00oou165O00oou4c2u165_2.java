@@ -22,19 +22,19 @@ public final class O00oou165O00oou4c2u165_2 implements Function {
         // the cast and reaches the chosen method.
         DynamicScheme scheme = (DynamicScheme) o;
         switch (oOoOŞoOoO๓Ş) {
-            case 0: return MaterialDynamicColors.oO000ǋoO000ٷǋ(scheme);
-            case 1: return MaterialDynamicColors.o0000Ơo0000ୋƠ(scheme);
-            case 2: return MaterialDynamicColors.OOOoɁOOOoćɁ(scheme);
-            case 3: return MaterialDynamicColors.oooOOȌoooOOšȌ(scheme);
-            case 4: return MaterialDynamicColors.Ooo0oƘOoo0oฑƘ(scheme);
-            case 5: return MaterialDynamicColors.OOoOŽOOoOࣗŽ(scheme);
-            case 6: return MaterialDynamicColors.O0o0OŮO0o0OࢎŮ(scheme);
-            case 7: return MaterialDynamicColors.o0o0ƽo0o0Ȋƽ(scheme);
-            case 8: return MaterialDynamicColors.OOooɅOOooӒɅ(scheme);
-            case 9: return MaterialDynamicColors.ooooȑooooސȑ(scheme);
-            case 10: return MaterialDynamicColors.OooooƞOooooלƞ(scheme);
+            case 0: return scheme.primaryPalette;
+            case 1: return scheme.secondaryPalette;
+            case 2: return scheme.tertiaryPalette;
+            case 3: return scheme.neutralPalette;
+            case 4: return scheme.neutralVariantPalette;
+            case 5: return scheme.errorPalette;
+            case 6: return scheme.sourceColorHct;
+            case 7: return scheme.variant;
+            case 8: return scheme.isDark;
+            case 9: return scheme.contrastLevel;
+            case 10: return new MaterialDynamicColors().highestSurface(scheme);
             // Every index outside 0 to 10, negatives included, lands here.
-            default: return MaterialDynamicColors.OO0oOȶOO0oOګȶ(scheme);
+            default: return scheme.sourceColorArgb;
         }
     }
 }
