@@ -113,7 +113,7 @@ def stage_res(src, dst, forward_ids):
             if not f.endswith(".xml"):
                 shutil.copyfile(source, target)
                 continue
-            text = open(source, encoding="utf-8").read()
+            text = open(source, encoding="utf-8").read().replace("@navigation/", "@xml/")
             if folder.startswith("values"):
                 text = rewrite_values(text, macros)
             else:

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        val activityList = AppManager.activities
+        AppManager.activities.add(WeakReference(activity))
         logDebugWithTag("AppManager", "Activity创建: " + activity.javaClass.simpleName)
     }
 
@@ -64,7 +64,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 }
                 // Subscribers receive true on the "app_foreground" key, once per switch to
                 // foreground.
-                LiveEventBus.get("app_foreground").post(true)
+                LiveEventBus.get<Boolean>("app_foreground").post(true)
             } else {
                 logDebugWithTag(
                     "AppManager",
@@ -108,7 +108,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 }
             }
             // Subscribers receive true on the "app_background" key.
-            LiveEventBus.get("app_background").post(true)
+            LiveEventBus.get<Boolean>("app_background").post(true)
         }
     }
 

@@ -4,22 +4,23 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import kotlinx.coroutines.logDebug
+import monitor.NetworkMonitor
 
 /**
- * Every event ends in NetworkStateManager.refresh(), so state is re-read instead of being taken
+ * Every event ends in NetworkMonitor.checkNetworkState(), so state is re-read instead of being taken
  * from the event's arguments.
  */
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         logDebug("网络连接可用: $network")
-        NetworkStateManager.refresh()
+        NetworkMonitor.checkNetworkState()
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         logDebug("网络连接断开: $network")
-        NetworkStateManager.refresh()
+        NetworkMonitor.checkNetworkState()
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
@@ -34,12 +35,12 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         logDebug(
             ("网络类型变化: " + type + ", 网络: " + network)
         )
-        NetworkStateManager.refresh()
+        NetworkMonitor.checkNetworkState()
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
         logDebug("网络不可用")
-        NetworkStateManager.refresh()
+        NetworkMonitor.checkNetworkState()
     }
 }

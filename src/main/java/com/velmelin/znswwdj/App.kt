@@ -18,7 +18,7 @@ import com.dream.common.AdCallback
 import com.dream.common.adn.AdManager
 import com.dream.common.api.ApiService
 import com.dream.common.manager.ApiServiceHolder
-import com.dream.common.privacy.PrivacyHelper
+import com.dream.common.privacy.PrivacyManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.DiskLogAdapter
@@ -32,7 +32,7 @@ import app.monitor.ActivityLifecycleTracker
 import monitor.NetworkMonitor
 import app.monitor.NetworkStateCallback
 import storage.SpUtil
-import util.AppUtils
+import common.AppUtils
 
 class App: BaseApplication() {
     companion object{
@@ -91,7 +91,7 @@ class App: BaseApplication() {
             AppContextHolder.launchTask(false, AdCallback(null), 3)
 
             UMConfigure.setLogEnabled(gdtFlag)
-            UMConfigure.preInit(this, AppUtils.getMetaData(this, "UMENG_KEY"), AppUtils.getChannelName(this))
+            UMConfigure.preInit(this, AppUtils.getMetaData(this, "UMENG_KEY"), AppUtils.getUmengChannel(this))
 
 
             val adManager = AdManager
@@ -103,7 +103,7 @@ class App: BaseApplication() {
             unusedFlag = true
         }
         // Everything from here on runs on every onCreate, outside the one-time guard.
-        PrivacyHelper.checkPrivacyAgreement(null, O0Oo0u169O0Oo0uc92u169_2(11))
+        PrivacyManager.checkPrivacyAgreement(null, O0Oo0u169O0Oo0uc92u169_2(11))
         NetworkClient.register(gdtFlag, "today","http://v.juhe.cn/")
 
         val onForeground = O00oou165O00oou4c2u165_2(this, 5)

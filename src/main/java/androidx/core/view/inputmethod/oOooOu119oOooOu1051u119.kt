@@ -1,19 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.core.view.inputmethod
 
+import android.content.ClipData
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.core.os.CancellationSignal
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.SpecialEffectsController
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
-import app.datepicker.LunarCalendar
+import app.datepicker.LunarDatePicker
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
@@ -21,7 +26,7 @@ import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.ObjectConstructor
 import com.velmelin.znswwdj.R
 import com.velmelin.znswwdj.splash.HomeActivity
@@ -31,7 +36,6 @@ import kotlinx.coroutines.logDebugWithTag
 import listener.CallFactoryListener
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
 import picker.OnIndexChangeListener
 
 /**
@@ -50,7 +54,7 @@ public class oOooOu119oOooOu1051u119(
     OnApplyWindowInsetsListener,
     AccessibilityViewCommand,
     CanvasCompat.CanvasOperation,
-    ObjectConstructor,
+    ObjectConstructor<Any>,
     CallFactoryListener,
     EventListener.Factory {
 
@@ -58,15 +62,15 @@ public class oOooOu119oOooOu1051u119(
     override fun construct(): Any =
         when (origin) {
             // With origin 12 the delegate must be a Class. Any other origin expects a Constructor.
-            12 -> ConstructorConstructor.`O0o00ŬO0o00̹Ŭ`(delegate as Class<*>)
-            else -> ConstructorConstructor.OOOoźOOOoօź((delegate as Constructor<*>))
+            12 -> UnsafeAllocator.INSTANCE.newInstance(delegate as Class<*>)
+            else -> (delegate as Constructor<*>).newInstance()
         }
 
     override fun create(call: Call): EventListener =
-        _UtilJvmKt.oOoooĚoOoooюĚ(delegate as EventListener, call)
+        delegate as EventListener
 
     override fun onIndexChanged(oldVal: Int) {
-        val calendar = delegate as LunarCalendar
+        val calendar = delegate as LunarDatePicker
         // oldVal is a 1-based index into displayedValues, so 1 reads the first entry and 0 would
         // be out of range.
         calendar.dateText = calendar.dayPicker.displayedValues[oldVal - 1]
@@ -74,8 +78,7 @@ public class oOooOu119oOooOu1051u119(
 
 
     override fun onFragmentResult(requestKey: String, result: Bundle) =
-        FragmentKt.oOooOęoOooOၑę(
-            delegate as Function2<String, Bundle, Unit>,
+        (delegate as Function2<String, Bundle, Unit>).invoke(
             requestKey,
             result
         )
@@ -84,13 +87,13 @@ public class oOooOu119oOooOu1051u119(
         when (origin) {
             // With origin 3 the delegate must be a NavController. Any other origin expects the
             // HomeActivity.
-            3 -> NavigationUI.`O000oŠO000o͗Š`(delegate as NavController, item)
+            3 -> NavigationUI.onNavDestinationSelected(item, delegate as NavController)
             else ->
                 (delegate as HomeActivity).run {
                     val itemId = item.itemId
                     when (itemId) {
                         R.id.navigationHomemine -> {
-                            navController2().navigate(itemId)
+                            navController.navigate(itemId)
                         }
 
                         R.id.navigationHome -> {
@@ -98,15 +101,15 @@ public class oOooOu119oOooOu1051u119(
                             // 1. 使用 putInt() 而非 putString()
                             bundle.putInt("type", 1)
                             // 2. 通过 navigate(目标ID, bundle) 传递参数
-                            navController2().navigate(itemId, bundle)
+                            navController.navigate(itemId, bundle)
                         }
 
                         R.id.navigationnotifications -> {
-                            navController2().navigate(itemId)
+                            navController.navigate(itemId)
                         }
 
                         R.id.navigationdashboard ->
-                            navController2().navigate(itemId)
+                            navController.navigate(itemId)
                     }
                     // This returns true even when the id matches none of the branches, so the item
                     // is still shown as selected.
@@ -115,19 +118,18 @@ public class oOooOu119oOooOu1051u119(
         }
 
     override fun onCancel() =
-        SpecialEffectsController.Operation.oOooOęoOooOၑę(delegate as SpecialEffectsController.Operation)
+        (delegate as SpecialEffectsController.Operation).run { cancel(fragment.requireView().parent as ViewGroup) }
 
     override fun onCommitContent(
         inputContentInfo: InputContentInfoCompat,
         flags: Int,
         opts: Bundle?
     ): Boolean =
-        InputConnectionCompat.oOooOęoOooOၑę(
+        ViewCompat.performReceiveContent(
             delegate as View,
-            inputContentInfo,
-            flags,
-            opts
-        )
+            ContentInfoCompat.Builder(ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri)), ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
+        ) == null
 
     override fun onApplyWindowInsets(
         v: View,
@@ -138,7 +140,7 @@ public class oOooOu119oOooOu1051u119(
             // replace v's padding with the status-bar insets. The insets are returned unchanged,
             // so child views still receive them.
             7 ->
-                (delegate as BaseActivity).run {
+                (delegate as BaseActivity<*>).run {
                     val padding =
                         insets.getInsets(WindowInsetsCompat.Type.statusBars())
                     logDebugWithTag(
@@ -150,7 +152,7 @@ public class oOooOu119oOooOu1051u119(
                 }
 
             else -> // Fragment
-                (delegate as BaseFragment).run {
+                (delegate as BaseFragment<*>).run {
                     val padding =
                         insets.getInsets(WindowInsetsCompat.Type.statusBars())
                     logDebugWithTag(logTag, "setOnApplyWindowInsetsListener: $padding ")
@@ -160,17 +162,13 @@ public class oOooOu119oOooOu1051u119(
         }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
-        BottomSheetDragHandleView.oOooOęoOooOၑę(
-            delegate as BottomSheetDragHandleView,
-            view,
-            arguments
-        )
+        (delegate as BottomSheetDragHandleView).performClick()
 
     override fun run(canvas: Canvas) =
         when (origin) {
             // With origin 10 the delegate must be a MaskableFrameLayout. Any other origin expects
             // a NavigationView.
-            10 -> MaskableFrameLayout.oOooOęoOooOၑę(delegate as MaskableFrameLayout, canvas)
-            else -> NavigationView.oOooOęoOooOၑę(delegate as NavigationView, canvas)
+            10 -> (delegate as MaskableFrameLayout).draw(canvas)
+            else -> (delegate as NavigationView).draw(canvas)
         }
 }

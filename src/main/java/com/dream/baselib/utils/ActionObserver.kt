@@ -17,7 +17,7 @@ class ActionObserver(private val callFuc: Any, private val id: Int) : Observer<A
             else -> {
                 (callFuc as HomeActivity).apply {
                     // Only "1" and "2" trigger an action, and any other value is ignored.
-                    if (changed == "1") navController2.navigate(R.id.navigation_dashboard)
+                    if (changed == "1") navController.navigate(R.id.navigationdashboard)
                     else if (changed == "2") {
                         AdManager.showHalfScreenAd(
                             "interstitial_ad_on_tab_1",
