@@ -28,7 +28,7 @@ import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.logDebugWithTag
 import kotlinx.coroutines.logErrorWithTag
 import location.LocationConfig
-import logging.HomeEventHandler
+import com.dream.baselib.utils.HomeEventHandler
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -227,6 +227,11 @@ abstract class AppUtils {
                     logErrorWithTag("UsbUtils", "注销USB广播接收器失败: $e")
                 }
             }
+        }
+
+        /** Nothing to prepare before registering: the receiver and its flag are kept here. */
+        @JvmStatic
+        fun init() {
         }
 
         @JvmField

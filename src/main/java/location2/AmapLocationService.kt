@@ -4,14 +4,14 @@ import android.content.Context
 import android.location.Location
 import android.util.Log
 import app.location.LocationInfo
-import app.location.LocationListener
+import app.location.LocationCallback as LocationListener
 import app.location.LocationService
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.velmelin.znswwdj.databinding.FragmentHomeBinding
 import com.velmelin.znswwdj.splash.ui.FragmentLocationListener
-import config.LocationConfig
+import location.LocationConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.o000ou1a3o000ou9e6u1a3_2

@@ -7,7 +7,7 @@ import io.WrappedIoException;
 
 import lang.ArrayUtils;
 import lang.ClassUtils;
-import lang.Modifiers;
+import cn.hutool.core.util.ModifierUtil.ModifierType;
 import lang.Reflection2;
 
 import event.AdEvent;
@@ -265,7 +265,7 @@ public abstract class DeviceUtils {
         }
         if (ClassUtils.isInstantiable(cls)) {
             for (Field field : cls.getFields()) {
-                if (CommonUtilsKt.hasFieldModifiers(field, Modifiers.PUBLIC) && !CommonUtilsKt.hasFieldModifiers(field, Modifiers.STATIC)) {
+                if (CommonUtilsKt.hasFieldModifiers(field, ModifierType.PUBLIC) && !CommonUtilsKt.hasFieldModifiers(field, ModifierType.STATIC)) {
                     return true;
                 }
             }
@@ -279,7 +279,7 @@ public abstract class DeviceUtils {
             return false;
         }
         for (IPermission permission : list) {
-            if (!permission.O0o0oůO0o0oͻů(context)) {
+            if (!permission.isGrantedPermission(context)) {
                 return false;
             }
         }
@@ -287,7 +287,7 @@ public abstract class DeviceUtils {
     }
 
     public static boolean isHarmonyOs() {
-        if (!CommonUtilsKt.isHuaweiDevice(null) {
+        if (!CommonUtilsKt.isHuaweiDevice(null)) {
             return false;
         }
         try {

@@ -5,5 +5,5 @@ public abstract class IndexBeanHolder {
     /**
      * One shared instance, created when this class is first initialized.
      */
-    public static final IndexBeanLoader Companion = new IndexBeanLoader();
+    public static final IndexBeanLoader Companion = IndexBeanLoader.INSTANCE;
 }

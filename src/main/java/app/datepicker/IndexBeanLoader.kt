@@ -70,6 +70,9 @@ object IndexBeanLoader {
 
     }
 
+    // The level name of an ultraviolet index is the name field of its entry.
+    fun loadUltravioletLevel(context: Context, mType: String): UltravioletIndexBean = loadUltravioletIndex(context, mType)
+
     fun loadDressingIndex(context: Context, mType: String): DressingIndexBean{
         val stringBuilder = StringBuilder()
         try {

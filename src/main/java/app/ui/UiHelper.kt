@@ -15,6 +15,7 @@ import java.util.Locale
 class UiHelper : NumberFormatter {
     companion object {
         @Volatile
+        @JvmField
         var instance: UiHelper? = null
         fun getInstance(): UiHelper? {
             if (instance == null) {
@@ -31,6 +32,7 @@ class UiHelper : NumberFormatter {
     val type: Int
     var value: Any? = null
     var extra: Any? = null
+    val popupInfo = com.lxj.xpopup.core.PopupInfo()
 
     constructor(type: Int) {
         this.type = type

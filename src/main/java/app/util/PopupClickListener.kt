@@ -25,24 +25,24 @@ class PopupClickListener(
             }
             1 -> {
                 val popup = target as BottomPopupView
-                val config = popup.oOoOŞoOoO๓Ş
+                val config = popup.popupInfo
                 // Requires only that dismissOnTouch is non-null; its value is not tested.
-                if (config != null && config.dismissOnTouch != null) {
-                    popup.oOoooĚoOoooюĚ()
+                if (config != null && config.dismissOnTouchOutside != null) {
+                    popup.dismiss()
                 }
             }
             2 -> {
                 val popup = target as DrawerPopupView
-                val config = popup.oOoOŞoOoO๓Ş
+                val config = popup.popupInfo
                 // Here dismissOnTouch must be true.
-                if (config != null && config.dismissOnTouch) {
-                    popup.oOoooĚoOoooюĚ()
+                if (config != null && config.dismissOnTouchOutside) {
+                    popup.dismiss()
                 }
             }
             else -> {
                 val list = target as BottomListPopupView
                 // List popups call it with no config check.
-                list.oOoooĚoOoooюĚ()
+                list.dismiss()
             }
         }
     }

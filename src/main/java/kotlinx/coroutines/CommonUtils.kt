@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package kotlinx.coroutines
 
 import adloader.LoaderCallback
@@ -24,7 +26,7 @@ import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper
 import com.bytedance.sdk.component.utils.k
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
-import com.dream.baselib.utils.JsonParser
+import com.dream.baselib.utils.JsonUtils as JsonParser
 import com.dream.common.api.model.BehaviorResponse
 import com.dream.common.api.model.PolicyLinksResponse
 import com.velmelin.znswwdj.splash.bean.DateBean
@@ -36,7 +38,7 @@ import components.PermissionEntry
 import components.ReceiverEntry
 import components.ServiceEntry
 import datetime.CalendarDate
-import env.EnvHelper
+import selsaRia.DeviceUtils as EnvHelper
 import exceptions.UtilityException
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -79,6 +81,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeSet
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import java.util.function.Function
 import java.util.zip.Deflater
 import java.util.zip.GZIPInputStream
@@ -134,7 +137,7 @@ fun <E> Function1<E, Unit>.callUndeliveredElement(element: E, context: Coroutine
     }
 }
 
-fun <E> Function1<E, Unit>.invokeUndeliveredHandler(element: E, caughtException: UndeliveredElementException?): UndeliveredElementException? {
+internal fun <E> Function1<E, Unit>.invokeUndeliveredHandler(element: E, caughtException: UndeliveredElementException?): UndeliveredElementException? {
     try {
         invoke(element)
     } catch (ex: Throwable) {
@@ -430,7 +433,7 @@ fun getApplicationDetailsIntent(context: Context, vararg permissions: IPermissio
     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
     intent.data = AppHelper.getPackageUri(context)
     if (permissions.isNotEmpty()) {
-        val keys = EnvHelper.propertyKeys
+        val keys = EnvHelper.oppoVersionProps
         // The permission list is attached only when one of the first two property keys has a
         // non-empty system value. Otherwise the plain details intent is returned.
         for (keyIndex in 0 until 2) {
@@ -496,15 +499,15 @@ fun getSimpleMessage(e: Throwable?): String {
     return format("{}: {}", e.javaClass.simpleName, e.message)
 }
 
-fun <T> obtainCancellableContinuation(continuation: Continuation<T>): CancellableContinuationImpl<T> {
+internal fun <T> obtainCancellableContinuation(continuation: Continuation<T>): CancellableContinuationImpl<T> {
     if (continuation !is DispatchedContinuation<*>) {
-        return CancellableContinuationImpl(1, continuation)
+        return CancellableContinuationImpl(continuation, 1)
     }
     val dispatched = continuation
     var claimed: CancellableContinuationImpl<T>? = null
     // Take over the continuation held by the dispatched continuation, marking the slot as claimed
     claim@ while (true) {
-        val updater = DispatchedContinuation.O0OooūO0Oooېū
+        val updater = reusableContinuationUpdater
         val state = updater.get(dispatched)
         if (state == null) {
             updater.set(dispatched, REUSABLE_CLAIMED)
@@ -527,23 +530,24 @@ fun <T> obtainCancellableContinuation(continuation: Continuation<T>): Cancellabl
     }
     if (claimed != null) {
         var reused: CancellableContinuationImpl<T>? = null
-        val stateUpdater = CancellableContinuationImpl.O0Oo0ũO0Oo0ಒũ
-        val state = stateUpdater.get(claimed)
-        // A completed state with that field set is not reused. The claimed object goes to the call
-        // below, and a new continuation is created at the end instead.
-        if (state is CompletedContinuation && state.oOOooşoOOooವş != null) {
-            claimed.O0oooŷO0oooـŷ()
-        } else {
-            // Reset the claimed continuation so it can be reused
-            CancellableContinuationImpl.O0OOoŨO0OOoચŨ.set(claimed, 536870911)
-            stateUpdater.set(claimed, oOooou11aoOooou44eu11a.oOoOŞoOoO๓Ş)
+        // A continuation completed with an idempotent resume is not reused: resetStateReusable
+        // detaches it, and a new continuation is created at the end instead.
+        if (claimed.resetStateReusable()) {
             reused = claimed
         }
         if (reused != null) {
             return reused
         }
     }
-    return CancellableContinuationImpl(2, continuation)
+    return CancellableContinuationImpl(continuation, 2)
+}
+
+// The field updater of DispatchedContinuation's private reusable-continuation slot.
+@Suppress("UNCHECKED_CAST")
+private val reusableContinuationUpdater by lazy {
+    DispatchedContinuation::class.java.getDeclaredField("_reusableCancellableContinuation\$volatile\$FU")
+        .apply { isAccessible = true }
+        .get(null) as AtomicReferenceFieldUpdater<Any, Any?>
 }
 
 fun getPolicyLinks(): PolicyLinksResponse? {
@@ -943,7 +947,7 @@ fun <T> newHashSetOf(vararg values: T): HashSet<T?> = values.let {
  * The match ignores case, so "0X1f" also counts.
  */
 fun isHexPrefixed(chars: CharSequence?): Boolean {
-    return chars != null && chars.toString().regionMatches(true, 0, "0x", 0, "0x".length)
+    return chars != null && chars.toString().regionMatches(0, "0x", 0, "0x".length, true)
 }
 
 fun CharSequence?.toStringOrNull(): String? {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.uninstall.UninstallDialogClickListener
-import com.dradedor.grtjsbzs.R
+import com.velmelin.znswwdj.R
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.getScreenWidth
 import viewutil.ViewClickUtils
@@ -21,8 +21,8 @@ class UninstallDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         // Both flags are reset each time the popup body is created, before any button can be
         // clicked.
-        oOoOŞoOoO๓Ş.oOooOęoOooOၑę = false
-        oOoOŞoOoO๓Ş.oOoooĚoOoooюĚ = false
+        popupInfo.dismissOnTouchOutside = false
+        popupInfo.dismissOnBackPressed = false
         tvUninstall = findViewById(R.id.tv_uninstall);
         tvLook = findViewById(R.id.tv_look);
         imgClose = findViewById(R.id.img_close);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dream.baselib.R;
+import com.velmelin.znswwdj.R;
 
 /**
  * Binding for R.layout.dialog_permission_prompt; the root view must be a LinearLayout.

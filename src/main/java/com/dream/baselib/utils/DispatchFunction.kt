@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dream.baselib.utils
 
 import android.content.Intent
@@ -6,9 +8,7 @@ import androidx.lifecycle.Observer
 import com.velmelin.znswwdj.splash.bean.LifeIndex
 import com.velmelin.znswwdj.splash.ui.HomeFragment
 import com.velmelin.znswwdj.splash.ui.MainActivity
-import java.io.IOException
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import okhttp3.internal.cache.DiskLruCache
 
 /**
@@ -45,12 +45,8 @@ class DispatchFunction(private val id: Int, private val callFuc: Any?, private v
                 fragment.requireActivity().startActivity(intent)
                 Unit
             }
-            2 -> `SequencesKt___SequencesKt$minus$1`.`oOooOęoOooOၑę`(callFuc as Ref.BooleanRef, observer, any)
-            else -> DiskLruCache.Editor.`oOooOęoOooOၑę`(
-                callFuc as DiskLruCache,
-                observer as DiskLruCache.Editor,
-                any as IOException
-            )
+            2 -> (callFuc as Ref.BooleanRef).let { if (!it.element && any == observer) { it.element = true; false } else true }
+            else -> synchronized(callFuc as DiskLruCache) { (observer as DiskLruCache.Editor).detach() }
         }
     }
 }

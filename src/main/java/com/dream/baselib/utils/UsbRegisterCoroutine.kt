@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import kotlinx.coroutines.logDebugWithTag
 import kotlinx.coroutines.logErrorWithTag
 import kotlinx.coroutines.suspendCancellableCoroutine
-import usb.UsbHelper
+import common.AppUtils.Companion as UsbHelper
 
 /**
  * 注册USB状态广播接收器（挂起函数版本）
@@ -26,7 +26,7 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
     )
     UsbHelper.init()
     // 检查是否已经注册
-    if (UsbHelper.isUsbReceiverRegistered) {
+    if (UsbHelper.usbReceiverRegistered) {
         // An existing registration is reused, and no receiver is tied to this call's callback.
         logDebugWithTag("UsbUtils", "USB广播接收器已注册")
     } else {
@@ -55,7 +55,7 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
             applicationContext.registerReceiver(UsbHelper.usbReceiver, filter)
             // The flag is set only after registerReceiver returns. On an exception it stays false,
             // so a later call tries again.
-            UsbHelper.isUsbReceiverRegistered = true
+            UsbHelper.usbReceiverRegistered = true
             logDebugWithTag("UsbUtils", "USB广播接收器注册成功")
         } catch (e: Exception) {
             // The failure is logged, not thrown, and the coroutine keeps waiting.

@@ -1,7 +1,7 @@
 package com.dream.baselib.utils
 
 import kotlinx.coroutines.CancellableContinuation
-import usb.UsbHelper
+import common.AppUtils.Companion as UsbHelper
 import kotlin.coroutines.resume
 
 class UsbStateCallback(private val continuation: CancellableContinuation<UsbStateEvent>) : (UsbStateEvent) -> Unit {

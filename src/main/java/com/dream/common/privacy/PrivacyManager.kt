@@ -30,6 +30,7 @@ import java.io.FileReader
 import java.io.IOException
 
 import kotlinx.coroutines.gdtFlag
+import kotlinx.coroutines.getPolicyLinks
 import kotlinx.coroutines.logDebug
 import kotlinx.coroutines.logDebugWithTag
 import kotlinx.coroutines.logErrorWithTag
@@ -39,7 +40,7 @@ import kotlinx.coroutines.logWarnWithTag
 import channel.ChannelInfo
 import location.LocationConfig
 import app.ui.UiHelper
-import reflection.ReflectionBridge
+import common.AppUtils as ReflectionBridge
 
 /**
  * 隐私协议管理类
@@ -241,7 +242,7 @@ object PrivacyManager {
             //巨量转化初始化
             if (!AdSparkManager.inited && adSparkId.isNotEmpty()) {
                 logDebugWithTag("AdSparkManager", "init:  adSparkId:$adSparkId")
-                val channel = ReflectionBridge.getChannel(AppContextHolder.getContext())
+                val channel = ReflectionBridge.getUmengChannel(AppContextHolder.getContext())
                 val config = HomeFactoryProducer(adSparkId, channel)
                 config.channelProvider = ChannelInfo.DEFAULT
                 // 设置合规
@@ -289,7 +290,7 @@ object PrivacyManager {
             if (!DeviceUtils.isUmengInited()) {
                 UMConfigure.init(
                     context, ReflectionBridge.getMetaData(AppContextHolder.getContext(), "UMENG_KEY"),
-                    ReflectionBridge.getChannel(AppContextHolder.getContext()),
+                    ReflectionBridge.getUmengChannel(AppContextHolder.getContext()),
                     UMConfigure.DEVICE_TYPE_PHONE, ""
                 )
             }
@@ -300,5 +301,5 @@ object PrivacyManager {
     }
 
     /** 策略链接，包含用户协议和隐私政策链接 */
-    var policyLinks: PolicyLinksResponse? = null
+    var policyLinks: PolicyLinksResponse? = getPolicyLinks()
 }

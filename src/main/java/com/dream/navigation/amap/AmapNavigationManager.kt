@@ -10,7 +10,7 @@ import app.location.SearchService
 import app.location.HelpMapService
 import kotlinx.coroutines.logErrorWithTag
 import location2.AmapLocationService
-import navconfig.LocationConfig
+import location.LocationConfig
 
 class AmapNavigationManager{
     val TAG = "AmapNavigationManager"

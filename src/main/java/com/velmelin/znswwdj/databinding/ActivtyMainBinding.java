@@ -5,12 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.velmelin.znswwdj.R;
 
 /**
  * Gives typed access to the views of its layout.
@@ -28,15 +31,24 @@ public final class ActivtyMainBinding implements ViewBinding {
   @NonNull
   public final LinearLayout mainLayout;
 
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final TextView bntBack;
+
   /**
    * When built by bind, rootView and mainLayout are always the same object.
    */
   public ActivtyMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout mainLayout) {
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout mainLayout,
+      @NonNull LinearLayout main, @NonNull TextView bntBack) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.mainLayout = mainLayout;
+    this.main = main;
+    this.bntBack = bntBack;
   }
 
   @Override
@@ -79,12 +91,24 @@ public final class ActivtyMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after both children are found. It throws ClassCastException if the
+      id = R.id.main;
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_back;
+      TextView bntBack = ViewBindings.findChildViewById(rootView, id);
+      if (bntBack == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all children are found. It throws ClassCastException if the
       // root is not a LinearLayout.
       LinearLayout mainLayout = (LinearLayout) rootView;
       // The root is passed twice, so rootView and mainLayout alias each other in every bound
       // instance.
-      return new ActivtyMainBinding(mainLayout, imageView, recyclerView, mainLayout);
+      return new ActivtyMainBinding(mainLayout, imageView, recyclerView, mainLayout, main, bntBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

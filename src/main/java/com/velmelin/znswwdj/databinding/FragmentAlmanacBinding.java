@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velmelin.znswwdj.R;
 
 /**
  * Gives typed access to the views of its layout.
@@ -93,8 +94,38 @@ public final class FragmentAlmanacBinding implements ViewBinding {
   @NonNull
   public final TextView sixteenthText;
 
+  @NonNull
+  public final View main;
+
+  @NonNull
+  public final ImageView dateTimeImg;
+
+  @NonNull
+  public final TextView dateTimeTv;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final View bntDayLeft;
+
+  @NonNull
+  public final View bntDayRight;
+
+  @NonNull
+  public final View bntMonthLeft;
+
+  @NonNull
+  public final View bntMonthRight;
+
+  @NonNull
+  public final TextView jishenText;
+
+  @NonNull
+  public final TextView xingxiuText;
+
   /**
-   * Takes twenty-five views in a fixed order. When built by bind, rootView and container are the
+   * Takes thirty-five views in a fixed order. When built by bind, rootView and container are the
    * same LinearLayout.
    */
   public FragmentAlmanacBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstImage,
@@ -107,7 +138,8 @@ public final class FragmentAlmanacBinding implements ViewBinding {
       @NonNull TextView ninthText, @NonNull TextView tenthText, @NonNull TextView eleventhText,
       @NonNull TextView twelfthText, @NonNull TextView thirteenthText,
       @NonNull TextView fourteenthText, @NonNull TextView fifteenthText,
-      @NonNull TextView sixteenthText) {
+      @NonNull TextView sixteenthText,
+      @NonNull View main, @NonNull ImageView dateTimeImg, @NonNull TextView dateTimeTv, @NonNull TextView tvDate, @NonNull View bntDayLeft, @NonNull View bntDayRight, @NonNull View bntMonthLeft, @NonNull View bntMonthRight, @NonNull TextView jishenText, @NonNull TextView xingxiuText) {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -133,6 +165,16 @@ public final class FragmentAlmanacBinding implements ViewBinding {
     this.fourteenthText = fourteenthText;
     this.fifteenthText = fifteenthText;
     this.sixteenthText = sixteenthText;
+    this.main = main;
+    this.dateTimeImg = dateTimeImg;
+    this.dateTimeTv = dateTimeTv;
+    this.tvDate = tvDate;
+    this.bntDayLeft = bntDayLeft;
+    this.bntDayRight = bntDayRight;
+    this.bntMonthLeft = bntMonthLeft;
+    this.bntMonthRight = bntMonthRight;
+    this.jishenText = jishenText;
+    this.xingxiuText = xingxiuText;
   }
 
   @Override
@@ -310,13 +352,74 @@ public final class FragmentAlmanacBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.main;
+      View main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
+        break missingId;
+      }
+
+      id = R.id.date_time_img;
+      ImageView dateTimeImg = ViewBindings.findChildViewById(rootView, id);
+      if (dateTimeImg == null) {
+        break missingId;
+      }
+
+      id = R.id.date_time_tv;
+      TextView dateTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (dateTimeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_day_left;
+      View bntDayLeft = ViewBindings.findChildViewById(rootView, id);
+      if (bntDayLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_day_right;
+      View bntDayRight = ViewBindings.findChildViewById(rootView, id);
+      if (bntDayRight == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_month_left;
+      View bntMonthLeft = ViewBindings.findChildViewById(rootView, id);
+      if (bntMonthLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_month_right;
+      View bntMonthRight = ViewBindings.findChildViewById(rootView, id);
+      if (bntMonthRight == null) {
+        break missingId;
+      }
+
+      id = R.id.jishen_text;
+      TextView jishenText = ViewBindings.findChildViewById(rootView, id);
+      if (jishenText == null) {
+        break missingId;
+      }
+
+      id = R.id.xingxiu_text;
+      TextView xingxiuText = ViewBindings.findChildViewById(rootView, id);
+      if (xingxiuText == null) {
+        break missingId;
+      }
+
       // The root is cast a second time here. The earlier cast already guarantees this one
       // succeeds.
       return new FragmentAlmanacBinding((LinearLayout) rootView, firstImage, secondImage,
           thirdImage, fourthImage, firstFrame, secondFrame, recyclerView, container, firstText,
           secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText,
           ninthText, tenthText, eleventhText, twelfthText, thirteenthText, fourteenthText,
-          fifteenthText, sixteenthText);
+          fifteenthText, sixteenthText,
+          main, dateTimeImg, dateTimeTv, tvDate, bntDayLeft, bntDayRight, bntMonthLeft, bntMonthRight, jishenText, xingxiuText);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry, and that
     // exception replaces the message below.

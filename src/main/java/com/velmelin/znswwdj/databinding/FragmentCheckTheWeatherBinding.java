@@ -77,6 +77,14 @@ public final class FragmentCheckTheWeatherBinding implements ViewBinding {
 
   public final RecyclerView forecastList;
 
+  public final LinearLayout qixiangLayout;
+
+  public final TextView tvWendu;
+
+  public final TextView tvTianqi;
+
+  public final ImageView icTianqi;
+
   /**
    * No null or type checks happen here; bind is the path that guarantees each argument exists.
    */
@@ -87,7 +95,8 @@ public final class FragmentCheckTheWeatherBinding implements ViewBinding {
       TextView temperatureText, TextView humidityText, TextView windText, TextView pressureText,
       TextView visibilityText, TextView uvText, TextView feelsLikeText, TextView sunriseText,
       TextView sunsetText, TextView dateText, TextView conditionText, TextView rainText,
-      TextView aqiText, TextView alertText, TextView tipText, RecyclerView forecastList) {
+      TextView aqiText, TextView alertText, TextView tipText, RecyclerView forecastList,
+      LinearLayout qixiangLayout, TextView tvWendu, TextView tvTianqi, ImageView icTianqi) {
     this.root = root;
     this.headerImage = headerImage;
     this.backImage = backImage;
@@ -115,6 +124,10 @@ public final class FragmentCheckTheWeatherBinding implements ViewBinding {
     this.alertText = alertText;
     this.tipText = tipText;
     this.forecastList = forecastList;
+    this.qixiangLayout = qixiangLayout;
+    this.tvWendu = tvWendu;
+    this.tvTianqi = tvTianqi;
+    this.icTianqi = icTianqi;
   }
 
   @Override
@@ -331,6 +344,30 @@ public final class FragmentCheckTheWeatherBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.qixiang_layout;
+      LinearLayout qixiangLayout = ViewBindings.findChildViewById(rootView, id);
+      if (qixiangLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wendu;
+      TextView tvWendu = ViewBindings.findChildViewById(rootView, id);
+      if (tvWendu == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tianqi;
+      TextView tvTianqi = ViewBindings.findChildViewById(rootView, id);
+      if (tvTianqi == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_tianqi;
+      ImageView icTianqi = ViewBindings.findChildViewById(rootView, id);
+      if (icTianqi == null) {
+        break missingId;
+      }
+
       // Every TextView argument shares one type, so swapping two in this list still compiles but
       // binds the wrong views. The order must match the constructor's parameters; note that the
       // tipText field receives the clothing_tip_text view.
@@ -338,7 +375,8 @@ public final class FragmentCheckTheWeatherBinding implements ViewBinding {
           dailyList, topContainer, bottomContainer, hourlyList, refreshImage, contentLayout,
           summaryLayout, cityText, temperatureText, humidityText, windText, pressureText,
           visibilityText, uvText, feelsLikeText, sunriseText, sunsetText, dateText, conditionText,
-          rainText, aqiText, alertText, clothingTipText, forecastList);
+          rainText, aqiText, alertText, clothingTipText, forecastList,
+          qixiangLayout, tvWendu, tvTianqi, icTianqi);
     }
     // getResourceName gives the full "package:type/entry" name, so the message names the exact
     // layout ID.

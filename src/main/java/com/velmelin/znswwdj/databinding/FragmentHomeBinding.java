@@ -117,6 +117,45 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout footerLayout;
 
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final TextView bntLocation;
+
+  @NonNull
+  public final LinearLayout bntOne;
+
+  @NonNull
+  public final LinearLayout bntTwo;
+
+  @NonNull
+  public final LinearLayout bntThree;
+
+  @NonNull
+  public final TextView bntWaether;
+
+  @NonNull
+  public final TextView bntMore;
+
+  @NonNull
+  public final ImageView nextWeatherIcon;
+
+  @NonNull
+  public final TextView dressingText;
+
+  @NonNull
+  public final TextView tvCity;
+
+  @NonNull
+  public final LinearLayout wendujiLayout;
+
+  @NonNull
+  public final LinearLayout shidujiLayout;
+
+  @NonNull
+  public final LinearLayout kongqizhiliangLayout;
+
   /**
    * Only stores the references and checks nothing, so a caller other than bind must pass views
    * from one inflated hierarchy.
@@ -134,7 +173,12 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull TextView rainText, @NonNull TextView sunriseText, @NonNull TextView sunsetText,
       @NonNull TextView moonText, @NonNull TextView tipText, @NonNull TextView forecastText,
       @NonNull TextView alertText, @NonNull TextView updateText,
-      @NonNull RelativeLayout footerLayout) {
+      @NonNull RelativeLayout footerLayout, @NonNull LinearLayout main,
+      @NonNull TextView bntLocation, @NonNull LinearLayout bntOne, @NonNull LinearLayout bntTwo,
+      @NonNull LinearLayout bntThree, @NonNull TextView bntWaether, @NonNull TextView bntMore,
+      @NonNull ImageView nextWeatherIcon, @NonNull TextView dressingText, @NonNull TextView tvCity,
+      @NonNull LinearLayout wendujiLayout, @NonNull LinearLayout shidujiLayout,
+      @NonNull LinearLayout kongqizhiliangLayout) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.conditionLayout = conditionLayout;
@@ -166,6 +210,19 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.alertText = alertText;
     this.updateText = updateText;
     this.footerLayout = footerLayout;
+    this.main = main;
+    this.bntLocation = bntLocation;
+    this.bntOne = bntOne;
+    this.bntTwo = bntTwo;
+    this.bntThree = bntThree;
+    this.bntWaether = bntWaether;
+    this.bntMore = bntMore;
+    this.nextWeatherIcon = nextWeatherIcon;
+    this.dressingText = dressingText;
+    this.tvCity = tvCity;
+    this.wendujiLayout = wendujiLayout;
+    this.shidujiLayout = shidujiLayout;
+    this.kongqizhiliangLayout = kongqizhiliangLayout;
   }
 
   /**
@@ -443,12 +500,93 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.main;
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_location;
+      TextView bntLocation = ViewBindings.findChildViewById(rootView, id);
+      if (bntLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_one;
+      LinearLayout bntOne = ViewBindings.findChildViewById(rootView, id);
+      if (bntOne == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_two;
+      LinearLayout bntTwo = ViewBindings.findChildViewById(rootView, id);
+      if (bntTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_three;
+      LinearLayout bntThree = ViewBindings.findChildViewById(rootView, id);
+      if (bntThree == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_waether;
+      TextView bntWaether = ViewBindings.findChildViewById(rootView, id);
+      if (bntWaether == null) {
+        break missingId;
+      }
+
+      id = R.id.bnt_more;
+      TextView bntMore = ViewBindings.findChildViewById(rootView, id);
+      if (bntMore == null) {
+        break missingId;
+      }
+
+      id = R.id.next_weather_icon;
+      ImageView nextWeatherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (nextWeatherIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.dressing_text;
+      TextView dressingText = ViewBindings.findChildViewById(rootView, id);
+      if (dressingText == null) {
+        break missingId;
+      }
+
+      // The city label is the header text that humidityText also binds.
+      id = 2131232087;
+      TextView tvCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvCity == null) {
+        break missingId;
+      }
+
+      id = R.id.wenduji_layout;
+      LinearLayout wendujiLayout = ViewBindings.findChildViewById(rootView, id);
+      if (wendujiLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shiduji_layout;
+      LinearLayout shidujiLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shidujiLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.kongqizhiliang_layout;
+      LinearLayout kongqizhiliangLayout = ViewBindings.findChildViewById(rootView, id);
+      if (kongqizhiliangLayout == null) {
+        break missingId;
+      }
+
       // scrollView is passed twice: once as the root and once as the scrollView field.
       return new FragmentHomeBinding(scrollView, headerLayout, conditionLayout,
           titleText, subtitleText, dateText, weatherLayout, weatherIcon, windIcon, hourlyLayout,
           scrollView, thermometer, gaugeLayout, gauge, temperatureText, humidityText, pressureText,
           visibilityText, uvText, windText, feelsLikeText, cloudText, rainText, sunriseText,
-          sunsetText, moonText, tipText, forecastText, alertText, updateText, footerLayout);
+          sunsetText, moonText, tipText, forecastText, alertText, updateText, footerLayout,
+          main, bntLocation, bntOne, bntTwo, bntThree, bntWaether, bntMore, nextWeatherIcon,
+          dressingText, tvCity, wendujiLayout, shidujiLayout, kongqizhiliangLayout);
     }
     // getResourceName turns the id into its full resource name for the message. It throws
     // Resources.NotFoundException if the id is not in the app's resources.

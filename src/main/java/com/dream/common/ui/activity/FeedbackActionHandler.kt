@@ -3,7 +3,7 @@ package com.dream.common.ui.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import toast.ToastUtils
+import common.AppUtils.Companion.postToastWithContext
 
 /**
  * One handler type serves three outcomes chosen by action: 0 validates and submits, 1 reports
@@ -24,9 +24,9 @@ class FeedbackActionHandler(
 
                 // 验证输入
                 if (etFeedback.isEmpty()) {
-                    ToastUtils.postToastWithContext("请输入您的反馈内容", activity)
+                    "请输入您的反馈内容".postToastWithContext(activity)
                 } else if (etFeedback.length < 6) {
-                    ToastUtils.postToastWithContext("至少输入五个字", activity)
+                    "至少输入五个字".postToastWithContext(activity)
                 } else {
                     // 提交反馈
                     activity.lifecycleScope.launch {
@@ -40,12 +40,12 @@ class FeedbackActionHandler(
             1 -> { // 提交成功
                 val isSuccess = p1 as Boolean
                 activity.finish()
-                ToastUtils.postToastWithContext("反馈提交成功，我们会尽快处理！", activity)
+                "反馈提交成功，我们会尽快处理！".postToastWithContext(activity)
             }
 
             else -> { // 提交失败
                 val error = p1 as String?
-                ToastUtils.postToastWithContext("提交失败: $error", activity)
+                "提交失败: $error".postToastWithContext(activity)
             }
         }
     }

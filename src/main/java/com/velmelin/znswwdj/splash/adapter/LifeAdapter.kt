@@ -19,9 +19,9 @@ class LifeAdapter(layoutResId: Int, data: MutableList<LifeBeans>? = null) : Base
 
     override fun convert(holder: BaseViewHolder, item: LifeBeans) {
         holder.setText(R.id.title, item.title)
-            .setText(R.id.describe, "指数:" + item.indext + "   " + item.jianyi)
-            .setText(R.id.sub_title, item.contexts)
-        holder.setImageResource(R.id.imgb, item.icon)
+            .setText(R.id.describe, "指数:" + item.indexId + "   " + item.levelName)
+            .setText(R.id.sub_title, item.description)
+        holder.setImageResource(R.id.imgb, item.iconResId)
         val adFl: FrameLayout = holder.getView(R.id.ad_fl)
         // Rows 1, 3 and 5 show an ad slot. Every other row hides the slot, which also clears one
         // left visible by a recycled holder.

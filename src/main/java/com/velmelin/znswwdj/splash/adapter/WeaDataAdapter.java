@@ -33,6 +33,7 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
     public List items;
     public int dayLineColor;
     public int nightLineColor;
+    public int minValue, maxValue;
 
     @Override
     public final int getItemCount() { return items.size(); }
@@ -227,6 +228,8 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
         // before redrawing.
         holder.lineView.dayLineColor=dayLineColor;
         holder.lineView.nightLineColor=nightLineColor;
+        holder.lineView.minValue=minValue;
+        holder.lineView.maxValue=maxValue;
         holder.lineView.invalidate();
 
         int CLOUDY=res.getIdentifier("wth_code_", "drawable", context.getPackageName());

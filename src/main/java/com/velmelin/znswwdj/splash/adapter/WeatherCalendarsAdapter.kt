@@ -16,8 +16,8 @@ class WeatherCalendarsAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wea
     private val mContext: Context = mContext
     private val currentDay: Int
     private val currentMonth: Int
-    private var selectedIndex: Int
-    private var displayMonth: Int //显示月份
+    var selectedIndex: Int
+    var displayMonth: Int //显示月份
     lateinit var calendarHost: WeatherCalendarHost
 
     init {

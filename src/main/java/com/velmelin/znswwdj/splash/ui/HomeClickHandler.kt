@@ -23,14 +23,14 @@ import com.velmelin.znswwdj.splash.bean.WeatherDate
 import com.velmelin.znswwdj.splash.bean.WeatherDay
 import com.hjq.permissions.permission.base.IPermission
 import com.lxj.xpopup.core.BasePopupView
-import common.DateFormatter
+import crypto.CryptoUtils
 import common.PermissionRequestBuilder
 import permission.PermissionLists
 import permissionui.PermissionDescription
 import permissionui.PermissionInterceptor
-import popup.PopupBuilder
-import weather.WeatherIconMapper
-import weather.WeatherResources
+import app.ui.UiHelper as PopupBuilder
+import app.datepicker.WeatherResources as WeatherIconMapper
+import app.datepicker.IndexBeanLoader as WeatherResources
 
 /**
  * One instance serves one branch chosen by caseIndex. Case 0 expects a View, case 1 a Location,
@@ -69,7 +69,7 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     )
                     val action = PermissionRequestAction(activity, permission, message, onReject)
                     val popupBuilder = PopupBuilder(activity)
-                    val options = popupBuilder.options
+                    val options = popupBuilder.popupInfo
                     // With back press, outside touch and auto-dismiss all off, the dialog closes
                     // only through its own actions.
                     options.dismissOnBackPressed = false
@@ -87,8 +87,8 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     }
                     val tip = "请前往设置-应用-${appName}-权限管理，开启权限"
                     val popupView: BasePopupView = PermissionCenterDialog(activity, tip, action, null)
-                    popupView.`oOoOŞoOoO๓Ş` = popupBuilder.options
-                    popupView.`O0oOOŲO0oOOࢲŲ`()
+                    popupView.popupInfo = popupBuilder.popupInfo
+                    popupView.show()
                 }
             }
 
@@ -102,7 +102,7 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
             // 2: 处理 observeData
             else -> {
                 val weather = p as WeatherDay
-                val jsondate = DateFormatter.format(weather.d, DateFormatter.getDatePattern(), weather.i)
+                val jsondate = CryptoUtils.decrypt(weather.d, CryptoUtils.getKey(), weather.i)
                 // A parse error, a null date or a daily list that is too short is caught and only
                 // logged. Views assigned before the failing line keep their new values.
                 runCatching {
@@ -124,7 +124,7 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     viewBinding.nextWeatherIcon.setBackgroundResource(WeatherIconMapper.getWeatherIconRes(WeatherIconMapper.toChineseWeather(skycon_08h_20h.get(1).value)))
                     // Humidity is scaled from a fraction, so 0.657 animates the gauge to 65.7 and
                     // shows as "65%" after truncation.
-                    viewBinding.speedometer.animateToSpeed((humidity.get(0).max * 100).toFloat())
+                    viewBinding.gauge.animateToSpeed((humidity.get(0).max * 100).toFloat())
                     viewBinding.rainText.text = "${(humidity.get(0).max * 100).toInt()}%"
                     viewBinding.sunriseText.text = "${(humidity.get(0).max * 100).toInt()}%"
                     viewBinding.temperatureText.text = air_quality.aqi.get(0).avg.chn.toString()

@@ -11,15 +11,15 @@ import com.dream.navigation.amap.AmapNavigationManager
 import com.velmelin.znswwdj.databinding.FragmentHomeBinding
 import com.velmelin.znswwdj.splash.viewmodel.HomeViewModel
 import prefs.PrefsUtils
-import utils.AppUtils
+import common.AppUtils
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
     // 定位服务实例（从导航管理器获取）
-    private var locationService: LocationService? = null
+    internal var locationService: LocationService? = null
 
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
 
     override fun getViewModel() = viewModel
     override fun observeTop() {
@@ -34,15 +34,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initLazy() {}
     override fun observeData() {
 
-        // Only non-null emissions are forwarded, and only the pair's first element is passed on as
-        // the coordinate.
+        // Only non-null emissions are forwarded, as the point the weather is requested for.
         getViewModel()._Location.observe(this) { location ->
             if (location != null) {
-                getViewModel().setLongitueLatitude(location.first)
+                HomeClickHandler(this, 1)(location)
             }
         }
 
         getViewModel()._weatherDay.observe(this) {
+            HomeClickHandler(this, 2)(it)
         }
 
     }

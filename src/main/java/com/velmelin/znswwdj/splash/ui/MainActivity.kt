@@ -65,8 +65,8 @@ class MainActivity : BaseActivity<ActivtyMainBinding>() {
             LifeBeans(
                 title = "运动指数",
                 indexId = exerciseIndex,
-                levelName = IndexBeanLoader.loadExerciseIndex(this, exerciseIndex).name,
-                description = IndexBeanLoader.loadExerciseIndex(this, exerciseIndex).description,
+                levelName = IndexBeanLoader.loadSportsIndex(this, exerciseIndex).name,
+                description = IndexBeanLoader.loadSportsIndex(this, exerciseIndex).description,
                 iconResId = R.drawable.bg_life_exercise
 
             )
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity<ActivtyMainBinding>() {
         // 使用 item_life_index_oped 布局
         lifeAdapter = LifeAdapter(R.layout.item_life_index_oped)
         // The adapter receives the activity before any data is bound.
-        lifeAdapter.setActivity(this)
+        lifeAdapter.activity = this
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = lifeAdapter

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
-import extensions.postToastWithContext
+import common.AppUtils.Companion.postToastWithContext
 
 /**
  * Click handler for the rows of this screen. mode 0 opens contact, 1 opens the privacy list, and

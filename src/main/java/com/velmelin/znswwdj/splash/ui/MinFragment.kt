@@ -6,7 +6,7 @@ import com.dream.baselib.utils.DeviceUtils
 import com.dream.common.adn.AdManager
 import com.velmelin.znswwdj.databinding.FragmentMinBinding
 import kotlinx.coroutines.logDebugWithTag
-import utils.AppUtils
+import common.AppUtils
 
 class MinFragment : BaseFragment<FragmentMinBinding>() {
 
@@ -14,10 +14,10 @@ class MinFragment : BaseFragment<FragmentMinBinding>() {
 
     override fun initListener() {
 
-        binding.bntPhone oc WeatherHandler(WeatherHandler.TYPE_MINEPAGE)
-        binding.bntYijian oc MinClickListener(this@MinFragment, 0)
-        binding.bntYinsi oc MinClickListener(this@MinFragment, 1)
-        binding.bntBanben oc MinClickListener(this@MinFragment, 2)
+        binding.contentLayout oc WeatherHandler(WeatherHandler.TYPE_MINEPAGE)
+        binding.itemLayout oc MinClickListener(this@MinFragment, 0)
+        binding.sectionLayout oc MinClickListener(this@MinFragment, 1)
+        binding.headerLayout oc MinClickListener(this@MinFragment, 2)
     }
     companion object {
         const val DEFAULT_STATE:Int=0

@@ -8,7 +8,7 @@ class SplashAdCallback(@JvmField val activity: SplashActivity) : FullScreenAdCal
         activity.run {
             // On failure go home at once. On success progressJob is cancelled instead.
             if (!success) {
-                goToHome()
+                intoHome()
             } else {
                 //取消回退
                 progressJob.cancel(null)

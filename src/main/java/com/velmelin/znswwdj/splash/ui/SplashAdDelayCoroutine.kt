@@ -21,7 +21,7 @@ class SplashAdDelayCoroutine(
                     SplashAdCallback(this)
             )
             ) {
-                goToHome()
+                intoHome()
             }
             PreferenceUtils.put(false, "FirstLaunch")
         }

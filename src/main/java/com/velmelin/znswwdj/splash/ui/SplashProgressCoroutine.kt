@@ -20,7 +20,7 @@ class SplashProgressCoroutine(
             (getBinding() as ActivitySplashBinding).progressBar.progress =
                 splashDurationMillis.toInt()
             //直接跳到下一页
-            goToHome()
+            intoHome()
         }
     }
 }

@@ -37,6 +37,9 @@ public class WeatherLineView extends View {
     public int minValue;
     public int maxValue;
 
+    public int dayLineColor = Color.parseColor("#FF5454");
+    public int nightLineColor = Color.parseColor("#4B9DF2");
+
     public WeatherLineView(Context context) {
         this(context, null);
     }
@@ -134,6 +137,8 @@ public class WeatherLineView extends View {
         }
 
         int textHeight = (int) (fontMetrics.bottom - fontMetrics.top);
+        highLinePaint.setColor(dayLineColor);
+        lowLinePaint.setColor(nightLineColor);
 
         // This is the baseline for minValue. It leaves one text line and a margin below the lowest
         // point.

@@ -14,14 +14,14 @@ import com.velmelin.znswwdj.splash.repo.MainRepository
 
 import kotlinx.coroutines.logErrorWithTag
 
-import utils.WeatherFormat
+import crypto.CryptoUtils
 
 /**
  * Each request publishes its result into its own LiveData. Failures are only logged, so observers
  * keep the last value.
  */
 class HomeViewModel : BaseViewModel() {
-    private val mainRepo = MainRepository()
+    val mainRepo = MainRepository()
 
     // 万年历日历
     var _calendarLiveData = MutableLiveData<Map<String,DailyData>>()
@@ -65,31 +65,31 @@ class HomeViewModel : BaseViewModel() {
     /**
      * Assigning value rather than posting means this callback has to run on the main thread.
      */
-    private fun onCalendarLoaded(user: Map<String, DailyData>) {
+    fun onCalendarLoaded(user: Map<String, DailyData>) {
         Log.d(TAG,"getCalendaerData: $user")
         _calendarLiveData.value = user
     }
-    private fun onCalendarError(error: String) {
+    fun onCalendarError(error: String) {
         logErrorWithTag(TAG,"login:${error} ")
     }
-    private fun onWeatherDayLoaded(user: WeatherDay) {
+    fun onWeatherDayLoaded(user: WeatherDay) {
         Log.d(TAG,"getCalendaerData: $user")
         _weatherDay.value = user
-        WeatherFormat.format(user.d, WeatherFormat.defaultStyle(),user.i)
+        CryptoUtils.decrypt(user.d, CryptoUtils.getKey(),user.i)
     }
-    private fun onWeatherDayListError(error: String) {
+    fun onWeatherDayListError(error: String) {
         logErrorWithTag(TAG,"login:${error} ")
     }
-    private fun onWeatherHourlyLoaded(user: WeatherDay) {
+    fun onWeatherHourlyLoaded(user: WeatherDay) {
         Log.d(TAG,"getCalendaerData: $user")
         _hourDay.value = user
         // Same formatting as the daily list, but the resulting text is logged for the 24-hour
         // list.
-        val strr = WeatherFormat.format(user.d, WeatherFormat.defaultStyle(),user.i)
+        val strr = CryptoUtils.decrypt(user.d, CryptoUtils.getKey(),user.i)
         Log.e(TAG,"getWeatherhourlyList: 24小时："+strr)
 
     }
-    private fun onWeatherHourlyError(error: String) {
+    fun onWeatherHourlyError(error: String) {
         logErrorWithTag(TAG,"login:${error} ")
     }
     fun setActivity(activity:Activity){

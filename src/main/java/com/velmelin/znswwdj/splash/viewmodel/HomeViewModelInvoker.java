@@ -23,17 +23,17 @@ public final class HomeViewModelInvoker implements Function1 {
         // ClassCastException.
         switch (this.selector) {
             case 0:
-                return HomeViewModel.onWeatherDayLoaded(this.viewModel, (WeatherDay) value);
+                this.viewModel.onWeatherDayLoaded((WeatherDay) value); return kotlin.Unit.INSTANCE;
             case 1:
-                return HomeViewModel.onWeatherDayListError(this.viewModel, (String) value);
+                this.viewModel.onWeatherDayListError((String) value); return kotlin.Unit.INSTANCE;
             case 2:
-                return HomeViewModel.onWeatherHourlyLoaded(this.viewModel, (WeatherDay) value);
+                this.viewModel.onWeatherHourlyLoaded((WeatherDay) value); return kotlin.Unit.INSTANCE;
             case 3:
-                return HomeViewModel.onWeatherHourlyError(this.viewModel, (String) value);
+                this.viewModel.onWeatherHourlyError((String) value); return kotlin.Unit.INSTANCE;
             case 4:
-                return HomeViewModel.onCalendarLoaded(this.viewModel, (Map) value);
+                this.viewModel.onCalendarLoaded((Map) value); return kotlin.Unit.INSTANCE;
             default:
-                return HomeViewModel.onCalendarError(this.viewModel, (String) value);
+                this.viewModel.onCalendarError((String) value); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -69,20 +69,20 @@ class MainViewModel : BaseViewModel() {
         )
 
     }
-    private fun onUserIdLoadingSuccess(user: String) {
+    fun onUserIdLoadingSuccess(user: String) {
         _mutableLiveData.value = user
 
     }
-    private fun onUserIdLoadingError(error: String) {
+    fun onUserIdLoadingError(error: String) {
         logErrorWithTag(TAG,"login:${error} ")
 
     }
 
-    private fun onUserIdError(error: String) {
+    fun onUserIdError(error: String) {
         logErrorWithTag(TAG,"login:${error} ")
         showError("用户信息加载失败: $error")
     }
-    private fun onUserIdSuccess(user: String) {
+    fun onUserIdSuccess(user: String) {
         showSuccess(user)
     }
 

@@ -18,13 +18,13 @@ public final class MainViewModelInvoker implements Function1 {
         // String.
         switch (this.selector) {
             case 0:
-                return MainViewModel.onUserIdLoadingSuccess(this.viewModel, (String) value);
+                this.viewModel.onUserIdLoadingSuccess((String) value); return kotlin.Unit.INSTANCE;
             case 1:
-                return MainViewModel.onUserIdLoadingError(this.viewModel, (String) value);
+                this.viewModel.onUserIdLoadingError((String) value); return kotlin.Unit.INSTANCE;
             case 2:
-                return MainViewModel.onUserIdSuccess(this.viewModel, (String) value);
+                this.viewModel.onUserIdSuccess((String) value); return kotlin.Unit.INSTANCE;
             default:
-                return MainViewModel.onUserIdError(this.viewModel, (String) value);
+                this.viewModel.onUserIdError((String) value); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,9 +20,9 @@ public final class TheOldAlmanacViewModelInvoker implements Function1 {
         // String. A value of the wrong type throws ClassCastException.
         switch (this.selector) {
             case 0:
-                return TheOldAlmanacViewModel.onCalendarLoaded(this.viewModel, (Map) value);
+                this.viewModel.onCalendarLoaded((Map) value); return kotlin.Unit.INSTANCE;
             default:
-                return TheOldAlmanacViewModel.onCalendarError(this.viewModel, (String) value);
+                this.viewModel.onCalendarError((String) value); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,8 +10,10 @@ import com.dream.common.adn.AdManager
 import com.velmelin.znswwdj.databinding.FragmentAlmanacBinding
 import com.velmelin.znswwdj.splash.adapter.HourAdapter
 import com.velmelin.znswwdj.splash.bean.DataBean
+import com.velmelin.znswwdj.splash.bean.HourBean
 import com.velmelin.znswwdj.splash.viewmodel.TheOldAlmanacViewModel
-import datepicker.DatePickerHelper
+import app.datepicker.LunarDatePicker
+import app.datepicker.WeatherResources
 import viewclick.ViewClickUtils
 import java.util.Calendar
 
@@ -25,17 +27,17 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
     var day: Int
 
     private val almanacViewModel: TheOldAlmanacViewModel by activityViewModels()
-    private lateinit var hourAdapter: HourAdapter
-    private var activityHelper: DatePickerHelper? = null
+    lateinit var hourAdapter: HourAdapter
+    lateinit var time: LunarDatePicker
     private var adPending = false
-    val hourList = arrayListOf<Any>()
+    val hourList = arrayListOf<HourBean>()
 
     companion object{
         private const val DEFAULT_POSITION = 0
 
         // Month is 1-based here, so it is shifted to Calendar's 0-based month. Example: month 2 in
         // a leap year gives 29.
-        private fun getDaysInMonth(year: Int, month: Int): Int {
+        fun daysInMonth(year: Int, month: Int): Int {
             val calendar = Calendar.getInstance().apply {
                 set(year, month - 1, 1)
             }
@@ -82,7 +84,7 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
             month = it.month
             day = it.day
         }
-        activityHelper = DatePickerHelper(requireActivity(), AlmanacDateListener(this))
+        time = LunarDatePicker(requireActivity(), this)
         // Both frames load the same placement key, one ad per frame.
         AdManager.showInforStreamAd("infor_stream_almanac", requireActivity(), binding.firstFrame)
         AdManager.showInforStreamAd("infor_stream_almanac", requireActivity(), binding.secondFrame)
@@ -95,7 +97,7 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
 
             // 更新图片
             it.currentCondition.icon?.let{name ->
-                WeatherCodeMapping.getWeatherImageSmallRes(name).apply {
+                WeatherResources.getWeatherIconRes(name).apply {
                     binding.dateTimeImg.setImageResource(this)
                 }
             }
@@ -108,6 +110,9 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
         almanacViewModel._calendarLiveData.observe(this, Throttle(3) {
             // The text comes from the fragment's month and day fields, not from the emitted value.
             binding.tvDate.text =  "${month}/${day}"
+            binding.secondText.text = "${year}年${month}月"
+            binding.thirdText.text = "$day"
+            AlmanacClickHandler(this, 6).invoke(it)
         })
 
     }
@@ -126,6 +131,7 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
     }
 
     override fun onViewReady() {
+        almanacViewModel.getCalendaerData("$year-$month-$day")
     }
 
     override fun getViewModel(): TheOldAlmanacViewModel {

@@ -1,0 +1,6 @@
+package adloader
+
+interface LoaderCallback {
+    /** Load the ad with the network's own loader instead of the plugin adapter. */
+    fun useOriginLoader()
+}

@@ -1,0 +1,3 @@
+package app.datepicker
+
+class WeatherTextHelper

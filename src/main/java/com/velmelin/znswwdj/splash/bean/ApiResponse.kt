@@ -1,0 +1,3 @@
+package com.velmelin.znswwdj.splash.bean
+
+class ApiResponse

@@ -1,0 +1,3 @@
+package com.velmelin.znswwdj.splash.bean
+
+data class ColdRiskIndexBean(val level: String, val description: String, val activity_guidance: String)

@@ -1,0 +1,3 @@
+package com.velmelin.znswwdj.splash.bean
+
+data class DataBean(val year: Int, val month: Int, val day: Int)

@@ -1,0 +1,3 @@
+package com.velmelin.znswwdj.splash.bean
+
+data class DressingIndexBean(val level: String, val description: String, val recommendations: String)

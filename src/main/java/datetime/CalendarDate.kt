@@ -1,0 +1,3 @@
+package datetime
+
+typealias CalendarDate = cn.hutool.core.date.DateTime

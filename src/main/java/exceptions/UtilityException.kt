@@ -1,0 +1,3 @@
+package exceptions
+
+typealias UtilityException = cn.hutool.core.exceptions.UtilException

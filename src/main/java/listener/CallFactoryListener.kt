@@ -1,0 +1,5 @@
+package listener
+
+import com.shawnlin.numberpicker.NumberPicker
+
+typealias CallFactoryListener = NumberPicker.OnValueChangeListener

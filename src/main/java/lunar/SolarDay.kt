@@ -1,0 +1,3 @@
+package lunar
+
+typealias SolarDay = com.nlf.calendar.Solar

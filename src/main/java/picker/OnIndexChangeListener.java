@@ -1,0 +1,13 @@
+package picker;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+/** A NumberPicker value listener that is handed only the new value. */
+public interface OnIndexChangeListener extends NumberPicker.OnValueChangeListener {
+    void onIndexChanged(int oldVal);
+
+    @Override
+    default void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        onIndexChanged(newVal);
+    }
+}

@@ -1,0 +1,3 @@
+package splitting
+
+typealias SplitIterator = cn.hutool.core.text.split.SplitIter

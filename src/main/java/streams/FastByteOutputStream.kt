@@ -1,0 +1,3 @@
+package streams
+
+typealias FastByteOutputStream = cn.hutool.core.io.FastByteArrayOutputStream

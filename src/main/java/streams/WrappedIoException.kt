@@ -1,0 +1,3 @@
+package streams
+
+typealias WrappedIoException = cn.hutool.core.io.IORuntimeException

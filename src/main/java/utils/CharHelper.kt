@@ -1,0 +1,3 @@
+package utils
+
+typealias CharHelper = cn.hutool.core.util.CharUtil

@@ -1,0 +1,3 @@
+package utils
+
+typealias ModifierKind = cn.hutool.core.util.ModifierUtil.ModifierType

@@ -1,0 +1,3 @@
+package utils
+
+typealias ReflectionHelper = cn.hutool.core.util.ReflectUtil
