@@ -7,13 +7,13 @@ import androidx.core.content.ContextCompat
 import com.hjq.permissions.permission.base.IPermission
 
 object PermissionLists {
-    fun getAccessFineLocationPermission(): IPermission = RuntimePermission(Manifest.permission.ACCESS_FINE_LOCATION)
+    fun getAccessFineLocationPermission(): IPermission = DangerousPermission(Manifest.permission.ACCESS_FINE_LOCATION)
 
-    fun getAccessCoarseLocationPermission(): IPermission = RuntimePermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+    fun getAccessCoarseLocationPermission(): IPermission = DangerousPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
 }
 
 /** A permission the user grants at run time, checked against the platform. */
-private class RuntimePermission(private val name: String) : IPermission {
+private class DangerousPermission(private val name: String) : IPermission {
     override fun getPermissionName() = name
 
     override fun isGrantedPermission(context: Context) =

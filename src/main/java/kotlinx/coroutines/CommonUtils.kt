@@ -589,8 +589,8 @@ fun getMonthDays(year: Int, month: Int): ArrayList<DateBean> {
         val units = ChineseNumerals.DIGITS
         val prefixes = ChineseNumerals.PREFIXES
         var lunarText = ""
-        // Days 1-9 use prefixes[0] plus the unit digit. Days 10, 20 and 30 use prefixes[0], [2] or
-        // [3] followed by prefixes[1]. Days 11-19, 21-29 and 31 onward use prefixes[1], [2] or [3]
+        // Days 1-9 use prefixes[0] plus the unit digit. Days 10, 20 and 30 use prefixes[0], units[2]
+        // or prefixes[3] followed by prefixes[1]. Days 11-19, 21-29 and 31 onward use prefixes[1], [2] or [3]
         // plus the unit digit. Day 15 gives prefixes[1] + units[5], and any tens digit other than
         // 1 or 2 takes prefixes[3].
         if (digits.size == 1) {
@@ -613,7 +613,7 @@ fun getMonthDays(year: Int, month: Int): ArrayList<DateBean> {
                 }
             } else if (first == '2') {
                 if (digits[1] == '0') {
-                    lunarText = prefixes[2] + prefixes[1]
+                    lunarText = units[2] + prefixes[1]
                 } else {
                     for (n in 1 until 10) {
                         if (digits[1] == n.toString()[0]) {

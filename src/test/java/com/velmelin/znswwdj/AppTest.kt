@@ -24,6 +24,8 @@ abstract class AppTest {
         AppManager.activities.clear()
         AppManager.activityCount = 0
         AppManager.isInBackground = false
+        com.dream.common.privacy.PrivacyManager.commonSdkInited = false
+        common.AppUtils.navigationManager = null
     }
 
     /** Launches the launcher activity; returns it with the intent it started, if any. */

@@ -13,7 +13,6 @@ import com.velmelin.znswwdj.R
 import com.velmelin.znswwdj.splash.HomeActivity
 import crypto.CryptoUtils
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +36,6 @@ class ShanghaiGeocoder {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShanghaiGeocoder::class])
 class LocateMeTest : AppTest() {
-
-    @Before
-    fun newNavigationManager() {
-        // A new process has no navigation manager; the one a former test made holds its application.
-        common.AppUtils.navigationManager = null
-    }
 
     private fun HomeActivity.home(): HomeFragment =
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
