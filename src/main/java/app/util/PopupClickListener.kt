@@ -26,7 +26,7 @@ class PopupClickListener(
             1 -> {
                 val popup = target as BottomPopupView
                 val config = popup.popupInfo
-                // Requires only that dismissOnTouch is non-null; its value is not tested.
+                // Requires only that dismissOnTouchOutside is non-null; its value is not tested.
                 if (config != null && config.dismissOnTouchOutside != null) {
                     popup.dismiss()
                 }
@@ -34,7 +34,7 @@ class PopupClickListener(
             2 -> {
                 val popup = target as DrawerPopupView
                 val config = popup.popupInfo
-                // Here dismissOnTouch must be true.
+                // Here dismissOnTouchOutside must be true.
                 if (config != null && config.dismissOnTouchOutside) {
                     popup.dismiss()
                 }
