@@ -46,9 +46,8 @@ public final class LunarTabClickListener implements View.OnClickListener {
 		monthPicker.setDisplayedValues(monthLabels);
 
 		String targetYear = "" + this.sheet.yearPicker.getValue();
-		// Day labels always come from month "1" of the selected year, whatever month the picker
-		// shows.
-		ArrayList<DateBean> lunarTexts = LunarDatePicker.getLunarDates(targetYear, "1");
+		// Day labels come from the month the picker shows.
+		ArrayList<DateBean> lunarTexts = LunarDatePicker.getLunarDates(targetYear, "" + monthPicker.getValue());
 
 		String[] dayLabels = new String[lunarTexts.size()];
 

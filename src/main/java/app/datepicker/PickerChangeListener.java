@@ -34,10 +34,9 @@ public final class PickerChangeListener implements picker.CallFactoryListener {
 			} else {
 				String targetYear =
 						"" + outerLUDatePicker2.yearPicker.getValue();
-				// A year change in lunar mode always loads month "1"; a month change loads the
-				// picked month.
+				// A year change in lunar mode loads the month the month picker shows.
 				ArrayList<DateBean> lunarTexts = LunarDatePicker.getLunarDates
-						(targetYear, "1");
+						(targetYear, "" + outerLUDatePicker2.monthPicker.getValue());
 
 				int listSize = lunarTexts.size();
 				String[] dayLabels = new String[listSize];

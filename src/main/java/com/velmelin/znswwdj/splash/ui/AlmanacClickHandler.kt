@@ -72,7 +72,7 @@ class AlmanacClickHandler(
 				fragment.viewModel.getCalendaerData(world)
 			}
 
-			// The day is kept unchanged when only the month moves.
+			// The day is kept when only the month moves, cut to the new month's last day.
 			3 -> {
 				val view = param as View
 				if (fragment.month == 1) {
@@ -81,6 +81,7 @@ class AlmanacClickHandler(
 				} else {
 					fragment.month -= 1
 				}
+				fragment.day = minOf(fragment.day, AlmanacFragment.daysInMonth(fragment.year, fragment.month))
 				val dataBean = DataBean(fragment.year,fragment.month,fragment.day)
 				fragment.viewModel.setData(dataBean)
 				val world = "${fragment.year}-${fragment.month}-${fragment.day}"
@@ -95,6 +96,7 @@ class AlmanacClickHandler(
 				} else {
 					fragment.month += 1
 				}
+				fragment.day = minOf(fragment.day, AlmanacFragment.daysInMonth(fragment.year, fragment.month))
 				val dataBean = DataBean(fragment.year,fragment.month,fragment.day)
 				fragment.viewModel.setData(dataBean)
 				val world = "${fragment.year}-${fragment.month}-${fragment.day}"

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.nlf.calendar.Solar
+import com.shawnlin.numberpicker.NumberPicker
 import com.velmelin.znswwdj.AppTest
 import com.velmelin.znswwdj.R
 import org.junit.Assert.assertEquals
@@ -49,6 +50,14 @@ class AlmanacTest : AppTest() {
         }
     }
 
+    /** Sets the picker's value as a user's scroll does, telling its listener. */
+    private fun NumberPicker.scrollTo(newValue: Int) {
+        val old = value
+        value = newValue
+        (NumberPicker::class.java.getDeclaredField("mOnValueChangeListener").apply { isAccessible = true }
+            .get(this) as NumberPicker.OnValueChangeListener).onValueChange(this, old, newValue)
+    }
+
     @Test
     fun tabShowsTodaysAlmanacAndNextDayCrossesTheYear() {
         val almanac = openAlmanac()
@@ -64,6 +73,13 @@ class AlmanacTest : AppTest() {
         assertEquals("2025年1月", almanac.binding.secondText.text)
         assertEquals("1", almanac.binding.thirdText.text)
         assertEquals("腊月初二", almanac.binding.fifteenthText.text)
+
+        // A month step from the 31st lands on the new month's last day.
+        AlmanacDateUpdater(almanac).updateAlmanacDate(2025, 1, 31)
+        almanac.waitForDay(1, 31)
+        almanac.binding.bntMonthRight.performClick()
+        almanac.waitForDay(2, 28)
+        almanac.assertShows(2025, 2, 28)
     }
 
     @Test
@@ -87,12 +103,25 @@ class AlmanacTest : AppTest() {
         almanac.binding.tvDate.performClick()
         picker.yearPicker.value = 2030
         picker.dialog.findViewById<View>(R.id.date_text)!!.performClick()
-        assertEquals("廿八", picker.dayPicker.displayedValues[0])
+        assertEquals("廿九", picker.dayPicker.displayedValues[0])
         picker.dialog.findViewById<View>(R.id.cancel_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(picker.dialog.isShowing)
         assertEquals("2025年2月", almanac.binding.secondText.text)
         assertEquals("14", almanac.binding.thirdText.text)
         assertEquals("2/14", almanac.binding.tvDate.text)
+    }
+
+    @Test
+    fun lunarDaysFollowTheShownMonthWhenTheYearChanges() {
+        val almanac = openAlmanac()
+        val picker = almanac.time
+        almanac.binding.tvDate.performClick()
+        picker.yearPicker.scrollTo(2025)
+        picker.monthPicker.scrollTo(4)
+        picker.dialog.findViewById<View>(R.id.date_text)!!.performClick()
+        picker.yearPicker.scrollTo(2026)
+        val april = Solar.fromYmd(2026, 4, 1).lunar.dayInChinese
+        assertEquals(30 to april, picker.dayPicker.displayedValues.size to picker.dayPicker.displayedValues[0])
     }
 }
