@@ -43,7 +43,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     override fun initObservers() {
-        LiveEventBus.get<Any>("toFragment").observeForever(ActionObserver(this, 2))
+        LiveEventBus.get<Any>("toFragment").observe(this, ActionObserver(this, 2))
     }
 
     override fun initListeners() {}

@@ -125,7 +125,7 @@ public class ForecastAdapter extends RecyclerView.Adapter {
         // -30 to 330 and 370 to 10, so every value falls in one sector; for example, 90 gives
         // "东风".
         weatherHolder.windDirectionView.setText(
-                windDirection >= 348.76 || windDirection < 11.25 ? "北风"
+                windDirection >= 348.75 || windDirection < 11.25 ? "北风"
                         : windDirection < 33.75 ? "东北偏北风"
                         : windDirection < 56.25 ? "东北风"
                         : windDirection < 78.75 ? "东北偏东风"

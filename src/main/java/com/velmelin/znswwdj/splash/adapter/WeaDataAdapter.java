@@ -197,7 +197,7 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
         h_res="";
         // Each compass sector is 22.5 degrees wide and centred on one of 16 points. North wraps
         // around 0, and the final else takes what no earlier branch matched.
-        if (wd_res >= 348.76 || wd_res < 11.25) h_res= "北风";
+        if (wd_res >= 348.75 || wd_res < 11.25) h_res= "北风";
         else if (wd_res >= 11.25 && wd_res < 33.75) h_res="东北偏北风";
         else if (wd_res >= 33.75 && wd_res < 56.25) h_res="东北风";
         else if (wd_res >= 56.25 && wd_res < 78.75) h_res="东北偏东风";
@@ -244,10 +244,10 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
         int[] floatEve=new int[3];
         floatPre[1]= (int)combinedWeatherData.getSurfaceTemperature().getMin();
         floatEve[1]= (int)combinedWeatherData.getSurfaceTemperature().getMax();
-        // The first row has no previous day, so its left midpoint is 0.
+        // The first row has no previous day, so its left midpoint is Integer.MIN_VALUE.
         if(position<=0){
-            floatPre[0]=0;
-            floatEve[0]=0;
+            floatPre[0]=Integer.MIN_VALUE;
+            floatEve[0]=Integer.MIN_VALUE;
         }
         else{
             CombinedWeatherData yesterdayData = (CombinedWeatherData) items.get(position-1);
@@ -256,10 +256,10 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
             floatPre[0]=((int)yesterdayData.getSurfaceTemperature().getMin()+(int)combinedWeatherData.getSurfaceTemperature().getMin())/2;
             floatEve[0]=((int)yesterdayData.getSurfaceTemperature().getMax()+(int)combinedWeatherData.getSurfaceTemperature().getMax())/2;
         }
-        // The last row has no next day, so its right midpoint is 0.
+        // The last row has no next day, so its right midpoint is Integer.MIN_VALUE.
         if(position>=items.size()-1){
-            floatPre[2]=0;
-            floatEve[2]=0;
+            floatPre[2]=Integer.MIN_VALUE;
+            floatEve[2]=Integer.MIN_VALUE;
         }
         else{
             CombinedWeatherData tomorrowData = (CombinedWeatherData) items.get(position+1);

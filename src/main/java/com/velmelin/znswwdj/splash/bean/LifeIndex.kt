@@ -4,7 +4,8 @@ data class LifeIndex(
     val ultraviolet: List<LifeIndexItem>,
     val carWashing: List<LifeIndexItem>,
     val comfort: List<LifeIndexItem>,
-    val dressing: List<LifeIndexItem>
+    val dressing: List<LifeIndexItem>,
+    val coldRisk: List<LifeIndexItem>
 )
 
 /**

@@ -134,7 +134,7 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     viewBinding.forecastText.text = WeatherResources.loadComfortIndex(fragment.requireActivity(), life_index.comfort.get(0).index).name
                     viewBinding.updateText.text = WeatherResources.loadUltravioletIndex(fragment.requireActivity(), life_index.ultraviolet.get(0).index).description
                     viewBinding.dressingText.text = WeatherResources.loadDressingIndex(fragment.requireActivity(), life_index.dressing.get(0).index).description
-                    viewBinding.uvText.text = WeatherResources.loadColdRiskIndex(fragment.requireActivity(), "1").description
+                    viewBinding.uvText.text = WeatherResources.loadColdRiskIndex(fragment.requireActivity(), life_index.coldRisk.get(0).index).description
                     // The thermometer and cloudText each draw their own value from 25..27
                     // inclusive, so the two may differ.
                     viewBinding.thermometer.setTemperature((25..27).random())

@@ -19,7 +19,7 @@ import com.velmelin.znswwdj.R;
 public class VerticalProgressBar extends View {
     public int viewWidth, viewHeight;
     public int temperature = 0; // 当前温度
-    public final Paint fillPaint, tickPaint, markerPaint;
+    public final Paint fillPaint, tickPaint, markerPaint, tubePaint;
 
     public final float cornerRadius = 15f;
     public final float edgePadding = 4f;
@@ -43,6 +43,11 @@ public class VerticalProgressBar extends View {
         markerPaint.setColor(Color.parseColor("#2196F3"));
         markerPaint.setStrokeWidth(3);
         markerPaint.setAntiAlias(true);
+
+        // 画笔：温度管背景
+        tubePaint = new Paint();
+        tubePaint.setColor(Color.parseColor("#EEEEEE"));
+        tubePaint.setAntiAlias(true);
     }
 
     @Override
@@ -50,7 +55,7 @@ public class VerticalProgressBar extends View {
         super.onDraw(canvas);
 
         // 绘制温度管背景
-        canvas.drawRoundRect(new RectF(edgePadding / 2, edgePadding / 2, viewWidth - edgePadding / 2, viewHeight - edgePadding / 2), cornerRadius, cornerRadius, null);
+        canvas.drawRoundRect(new RectF(edgePadding / 2, edgePadding / 2, viewWidth - edgePadding / 2, viewHeight - edgePadding / 2), cornerRadius, cornerRadius, tubePaint);
 
         // 动态计算液柱高度
         float fillHeight = (temperature + 20) * viewHeight / 70f; // 适应 -20°C 到 50°C
@@ -81,7 +86,7 @@ public class VerticalProgressBar extends View {
         float marker0Y = viewHeight - (20 * viewHeight / 70f);
         // Zero sits 20/70 of the height above the bottom, so at height 700, y = 500.
         canvas.drawLine(viewWidth * 0.7f, marker0Y, viewWidth * 0.9f, marker0Y, markerPaint);
-        canvas.drawText("0°C", viewWidth * 0.5f, marker0Y + 15, null);
+        canvas.drawText("0°C", viewWidth * 0.5f, marker0Y + 15, tickPaint);
 
         // 绘制刻度
         float tickX = viewWidth + 10;
@@ -94,12 +99,12 @@ public class VerticalProgressBar extends View {
             canvas.drawLine(tickX, y, tickX + tickLength, y, tickPaint);
             // 0 gets no label here because the marker already labels it.
             if (i % 10 == 0 && i != 0) {
-                canvas.drawText(i + "°C", tickX + tickLength + 10, y + 5, null);
+                canvas.drawText(i + "°C", tickX + tickLength + 10, y + 5, tickPaint);
             }
         }
 
         // 显示当前温度
-        canvas.drawText(temperature + "°C", viewWidth * 0.5f, fillTop - 20, null);
+        canvas.drawText(temperature + "°C", viewWidth * 0.5f, fillTop - 20, tickPaint);
     }
 
     @Override

@@ -109,17 +109,17 @@ public class WeatherLineOneView extends View {
 
     /**
      * Maps minTemp..maxTemp onto 0..plot height in integer pixels. With min 10, max 30 and plot
-     * 200, value 20 gives 100. Equal bounds divide by zero.
+     * 200, value 20 gives 100. Equal bounds count as a range of 1, so every value gives 0.
      */
     public final int valueToY(int value) {
-        return ((value - this.minTemp) * (getHeight() - (((int) (this.fontMetrics.bottom - this.fontMetrics.top)) * 2) - (this.verticalPadding * 2))) / (this.maxTemp - this.minTemp);
+        return ((value - this.minTemp) * (getHeight() - (((int) (this.fontMetrics.bottom - this.fontMetrics.top)) * 2) - (this.verticalPadding * 2))) / Math.max(1, this.maxTemp - this.minTemp);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // A bound of exactly 0 counts as unset, so such ranges draw nothing.
-        if (this.temperatureValues != null && this.temperatureOffsets != null && this.minTemp != 0 && this.maxTemp != 0) {
+        // Nothing is drawn until both arrays are set.
+        if (this.temperatureValues != null && this.temperatureOffsets != null) {
             int fontHeight = (int) (this.fontMetrics.bottom - this.fontMetrics.top);
             // One text line plus padding is left below the plot, and y grows upward from this
             // baseline.

@@ -116,10 +116,10 @@ public class WeatherLineView extends View {
      * 数值进行高度转换
      */
     public final int valueToHeight(int value) {
-        int range = maxValue - minValue;
+        int range = Math.max(1, maxValue - minValue);
         int textHeight = (int) (fontMetrics.bottom - fontMetrics.top);
         int margin = getHeight() - textHeight * 2 - this.margin * 2;
-        // minValue and maxValue must differ, because their difference is the divisor. Example:
+        // Equal minValue and maxValue count as a range of 1, so every value sits at 0. Example:
         // height 200, text height 20 and margin 5 leave 150 px, so with range 10..30 a value of 20
         // sits 10 * 150 / 20 = 75 px up.
         return (value - minValue) * margin / range;
@@ -129,10 +129,8 @@ public class WeatherLineView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // A zero minValue or maxValue counts as unset, so nothing is drawn until both are
-        // non-zero. Both arrays need at least three entries.
-        if (lowTemps == null || highTemps == null
-                || minValue == 0 || maxValue == 0) {
+        // Nothing is drawn until both arrays are set. Both arrays need at least three entries.
+        if (lowTemps == null || highTemps == null) {
             return;
         }
 
@@ -152,13 +150,13 @@ public class WeatherLineView extends View {
         // sits below its point.
         int lowTextCenterY = (int) (lowPointCenterY - fontMetrics.top);
         canvas.drawText(lowText, lowTextCenterX, lowTextCenterY + this.margin, textPaint);
-        // A zero neighbour temperature means no segment on that side. Index 0 joins from the left
-        // edge and index 2 runs to the right edge.
-        if (lowTemps[0] != 0) {
+        // Integer.MIN_VALUE means no neighbour and no segment on that side. Index 0 joins from the
+        // left edge and index 2 runs to the right edge.
+        if (lowTemps[0] != Integer.MIN_VALUE) {
             int lineStartPointCenterY = offsetY - valueToHeight(lowTemps[0]);
             canvas.drawLine(0, lineStartPointCenterY, getWidth() / 2, lowPointCenterY, lowLinePaint);
         }
-        if (lowTemps[2] != 0) {
+        if (lowTemps[2] != Integer.MIN_VALUE) {
             int lineEndPointCenterY = offsetY - valueToHeight(lowTemps[2]);
             canvas.drawLine(getWidth() / 2, lowPointCenterY, getWidth(), lineEndPointCenterY, lowLinePaint);
         }
@@ -171,11 +169,11 @@ public class WeatherLineView extends View {
         // The baseline is lifted by the descent so the high label sits above its point.
         int highTextCenterY = (int) (highPointCenterY - fontMetrics.bottom);
         canvas.drawText(highText, highTextCenterX, highTextCenterY - this.margin, textPaint);
-        if (highTemps[0] != 0) {
+        if (highTemps[0] != Integer.MIN_VALUE) {
             int lineStartPointCenterY = offsetY - valueToHeight(highTemps[0]);
             canvas.drawLine(0, lineStartPointCenterY, getWidth() / 2, highPointCenterY, highLinePaint);
         }
-        if (highTemps[2] != 0) {
+        if (highTemps[2] != Integer.MIN_VALUE) {
             int lineEndPointCenterY = offsetY - valueToHeight(highTemps[2]);
             canvas.drawLine(getWidth() / 2, highPointCenterY, getWidth(), lineEndPointCenterY, highLinePaint);
         }

@@ -1,12 +1,22 @@
 package com.velmelin.znswwdj.splash.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.velmelin.znswwdj.AppTest
+import androidx.recyclerview.widget.RecyclerView
 import com.velmelin.znswwdj.R
+import com.velmelin.znswwdj.splash.adapter.ForecastAdapter
+import com.velmelin.znswwdj.splash.adapter.WeaDataAdapter
+import com.velmelin.znswwdj.splash.bean.CombinedWeatherData
+import com.velmelin.znswwdj.splash.bean.HourForecast
+import com.velmelin.znswwdj.splash.bean.HourlyTemperature
+import com.velmelin.znswwdj.splash.bean.Temperature
 import com.velmelin.znswwdj.splash.bean.WeatherDate
 import crypto.CryptoUtils
 import org.junit.After
@@ -31,16 +41,21 @@ class CheckTheWeatherTest : AppTest() {
     @After
     fun restoreTime() = TimeZone.setDefault(zone)
 
-    @Test
-    fun tabShowsForecastOnTheMonthGridAndStepsToNextMonthAndBack() {
+    private fun openTab(): CheckTheWeatherFragment {
         server.BackendServer.start(18080)
         val home = launchHome()
         home.binding.bottomNavigation.selectedItemId = R.id.navigationnotifications
         val host = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         waitFor { host.childFragmentManager.primaryNavigationFragment is CheckTheWeatherFragment }
         val fragment = host.childFragmentManager.primaryNavigationFragment as CheckTheWeatherFragment
+        waitFor { fragment.binding.hourlyList.adapter?.itemCount == 24 && fragment.binding.dailyList.adapter?.itemCount == 15 }
+        return fragment
+    }
+
+    @Test
+    fun tabShowsForecastOnTheMonthGridAndStepsToNextMonthAndBack() {
+        val fragment = openTab()
         val b = fragment.binding
-        waitFor { b.hourlyList.adapter?.itemCount == 24 && b.dailyList.adapter?.itemCount == 15 }
 
         // The stand-in's 15 days as the tab received them, as "min°-max°" per grid day.
         val day = fragment.homeViewModel._weatherDay.value!!
@@ -90,6 +105,38 @@ class CheckTheWeatherTest : AppTest() {
             button.performClick()
             waitFor { fragment.homeViewModel._weatherDay.value !== shown }
             eventually { assertGrid(y, m) }
+        }
+    }
+
+    @Test
+    fun chartsDrawZeroDegreesAndFlatHours() {
+        val fragment = openTab()
+        val b = fragment.binding
+        /** Draws row 1's line view; returns the points and the lines it drew. */
+        fun drawRow(list: RecyclerView, view: Int): Pair<Int, Int> {
+            var points = 0
+            var lines = 0
+            val canvas = object : Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+                override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { points++ }
+                override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) { lines++ }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(view).draw(canvas)
+            return points to lines
+        }
+
+        // Days from -4° to 0°: both points of a day, and the low and high lines to both neighbours.
+        @Suppress("UNCHECKED_CAST")
+        val days = (b.dailyList.adapter as WeaDataAdapter).items as List<CombinedWeatherData>
+        fragment.setupWeaDataAdapter(days.map { it.copy(surfaceTemperature = Temperature(-4.0, 0.0)) }.toMutableList())
+        assertEquals(2 to 4, drawRow(b.dailyList, R.id.weather_line_one_view))
+
+        // Hours all at 5°, then hours between 0° and 5°: each hour's point.
+        @Suppress("UNCHECKED_CAST")
+        val hours = (b.hourlyList.adapter as ForecastAdapter).forecasts as List<HourForecast>
+        for (temperature in listOf({ _: Int -> 5.0 }, { hour: Int -> hour % 2 * 5.0 })) {
+            fragment.setupForecastAdapter(hours.mapIndexed { hour, it -> it.copy(temperature = HourlyTemperature(temperature(hour))) }.toMutableList())
+            assertEquals(1, drawRow(b.hourlyList, R.id.lineView).first)
         }
     }
 }
