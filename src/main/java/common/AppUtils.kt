@@ -29,6 +29,7 @@ import kotlinx.coroutines.logDebugWithTag
 import kotlinx.coroutines.logErrorWithTag
 import location.LocationConfig
 import com.dream.baselib.utils.HomeEventHandler
+import com.dream.baselib.utils.UsbStateEvent
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -68,7 +69,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun ensureDefaultThread(): HandlerThread? {
-            if (defaultThread == null) {
+            if (defaultHandler == null) {
                 // This is double-checked locking on the volatile fields, so only one thread
                 // creates the HandlerThread. start() must run before looper is read, because an
                 // unstarted HandlerThread has no looper to give.
@@ -107,9 +108,9 @@ abstract class AppUtils {
                     PackageManager.GET_META_DATA
                 )
                 val bundle = info.metaData
-                // A missing meta-data bundle or an absent key yields the string "null", not "".
-                // Only an exception gives "". Non-string values come back through toString().
-                meataValue = bundle?.get(name).toString()
+                // A missing meta-data bundle, an absent key or an exception gives "". Non-string
+                // values come back through toString().
+                meataValue = bundle?.get(name)?.toString() ?: ""
                 logDebugWithTag("AppUtils", "getMetaData:$name  $meataValue ")
             } catch (e: Exception) {
                 logErrorWithTag("AppUtils", "getMetaData:name $name  $e")
@@ -206,9 +207,8 @@ abstract class AppUtils {
             try {
                 //获取指定包名信息
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-                // A null versionName makes !! throw NullPointerException, which this catch does
-                // not handle. Only a missing package falls back to "".
-                version = packageInfo.versionName!!
+                // A null versionName or a missing package falls back to "".
+                version = packageInfo.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
             }
             return version
@@ -222,6 +222,7 @@ abstract class AppUtils {
                 try {
                     context.unregisterReceiver(usbReceiver)
                     usbReceiverRegistered = false
+                    usbCallbacks.clear()
                     logDebugWithTag("UsbUtils", "USB广播接收器注销成功")
                 } catch (e: Exception) {
                     logErrorWithTag("UsbUtils", "注销USB广播接收器失败: $e")
@@ -239,6 +240,10 @@ abstract class AppUtils {
 
         @JvmField
         var usbReceiver: BroadcastReceiver? = null
+
+        /** The callbacks of the calls waiting for the registered receiver's next event. */
+        @JvmField
+        val usbCallbacks = ArrayList<(UsbStateEvent) -> Unit>()
 
         @JvmStatic
         @Throws(JSONException::class)
@@ -274,11 +279,11 @@ abstract class AppUtils {
             memoryObj.put("nativeSharedDirty", kbToBytes(debugMemo.nativeSharedDirty))
             memoryObj.put("otherPrivateDirty", kbToBytes(debugMemo.otherPrivateDirty))
             memoryObj.put("otherPss", kbToBytes(debugMemo.otherPss))
-            memoryObj.put("otherSharedDirty", debugMemo.otherSharedDirty)
-            memoryObj.put("totalPrivateClean", debugMemo.totalPrivateClean)
-            memoryObj.put("totalPrivateDirty", debugMemo.totalPrivateDirty)
+            memoryObj.put("otherSharedDirty", kbToBytes(debugMemo.otherSharedDirty))
+            memoryObj.put("totalPrivateClean", kbToBytes(debugMemo.totalPrivateClean))
+            memoryObj.put("totalPrivateDirty", kbToBytes(debugMemo.totalPrivateDirty))
             memoryObj.put("totalPss", kbToBytes(debugMemo.totalPss))
-            memoryObj.put("totalSharedClean", debugMemo.totalSharedClean)
+            memoryObj.put("totalSharedClean", kbToBytes(debugMemo.totalSharedClean))
             memoryObj.put("totalSharedDirty", kbToBytes(debugMemo.totalSharedDirty))
             memoryObj.put("totalSwappablePss", kbToBytes(debugMemo.totalSwappablePss))
             obj.put("memory_info", memoryObj)
@@ -362,14 +367,14 @@ abstract class AppUtils {
             locationConfig: LocationConfig
         ): AmapNavigationManager {
             // This is the creator tried when the named instance in createNavigationManager cannot
-            // be made or initialised. Its own failure hands control back to that method.
+            // be made or initialised. Its own failure goes to the caller.
             try {
                 val huaweiNavigationManager =
                     createInstanceByName("com.dream.navigation.amap.AmapNavigationManager") as AmapNavigationManager
                 huaweiNavigationManager.init(pContext, locationConfig)
                 return huaweiNavigationManager
             } catch (e: Exception) {
-                return createNavigationManager(pContext, locationConfig)
+                throw e
 
             }
         }

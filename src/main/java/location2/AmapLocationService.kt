@@ -32,6 +32,8 @@ class AmapLocationService(private val context: Context, private val config: Loca
     private var listener: LocationListener? = null
     private fun initClient(interval: Long?) {
         try {
+            // A client left from an earlier start is released before it is replaced.
+            client?.onDestroy()
             client = AMapLocationClient(context)
             applyOptions(interval, config.timeout)
         } catch (e: Exception) {

@@ -643,6 +643,13 @@ public abstract class DeviceUtils {
                         networkType = com.bytedance.zw.wc.dw.oOooOu119oOooOu1051u119.WIFI;
                     } else if (nType == ConnectivityManager.TYPE_MOBILE) {
                         switch (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType()) {
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
+                                networkType = com.bytedance.zw.wc.dw.oOooOu119oOooOu1051u119.MOBILE_2G;
+                                break;
                             case TelephonyManager.NETWORK_TYPE_UMTS:
                             case TelephonyManager.NETWORK_TYPE_HSDPA:
                             case TelephonyManager.NETWORK_TYPE_HSUPA:

@@ -55,8 +55,8 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             // the newest live entry and is also the launcher activity.
             if (activity.javaClass.canonicalName != bottomActivity.javaClass.canonicalName || launcherClassName != activity.javaClass.canonicalName) {
                 for (listener in AppManager.listeners) {
-                    rejectNonNull(listener)
                     try {
+                        rejectNonNull(listener)
                         throw NullPointerException()
                     } catch (e: Exception) {
                         logError("AppStateListener回调异常: " + e.message)
@@ -100,8 +100,8 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             AppManager.isInBackground = true
             logDebug("应用进入后台")
             for (listener in AppManager.listeners) {
-                rejectNonNull(listener)
                 try {
+                    rejectNonNull(listener)
                     throw NullPointerException()
                 } catch (e: Exception) {
                     logError("AppStateListener回调异常: " + e.message)

@@ -26,8 +26,8 @@ class PopupClickListener(
             1 -> {
                 val popup = target as BottomPopupView
                 val config = popup.popupInfo
-                // Requires only that dismissOnTouchOutside is non-null; its value is not tested.
-                if (config != null && config.dismissOnTouchOutside != null) {
+                // As for drawers, dismissOnTouchOutside must be true.
+                if (config != null && config.dismissOnTouchOutside) {
                     popup.dismiss()
                 }
             }

@@ -782,7 +782,7 @@ fun parseManifest(context: Context, cookie: Int): ManifestInfo {
                 }
 
                 if (AppHelper.textEquals("uses-sdk", tag)) {
-                    StatusResult(0, 0).value = parser.getAttributeIntValue("http://schemas.android.com/apk/res/android", "minSdkVersion", 0)
+                    result.minSdkVersion = parser.getAttributeIntValue("http://schemas.android.com/apk/res/android", "minSdkVersion", 0)
                 }
 
                 // All three uses-permission tag forms are recorded the same way.
@@ -808,7 +808,7 @@ fun parseManifest(context: Context, cookie: Int): ManifestInfo {
                 if (AppHelper.textEquals("activity", tag) || AppHelper.textEquals("activity-alias", tag))
                     result.activities.add(
                         ActivityEntry().apply {
-                            parser.getAttributeValue("http://schemas.android.com/apk/res/android", "name")
+                            name = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "name") ?: ""
                             supportsPictureInPicture =
                                 parser.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "supportsPictureInPicture", false)
                         })

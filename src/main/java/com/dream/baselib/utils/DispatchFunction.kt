@@ -39,8 +39,7 @@ class DispatchFunction(private val id: Int, private val callFuc: Any?, private v
                 bundle.putString("shushi", index.comfort[0].index)
                 bundle.putString("ziwaixian", index.ultraviolet[0].index)
                 bundle.putString("chuaunyi", index.dressing[0].index)
-                // This extra is always the fixed value "1", not a value from index.
-                bundle.putString("ganmao", "1")
+                bundle.putString("ganmao", index.coldRisk[0].index)
                 intent.putExtras(bundle)
                 fragment.requireActivity().startActivity(intent)
                 Unit

@@ -20,6 +20,7 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
 
     // One callback owns the continuation, and the receiver resumes the coroutine only through it.
     val result = UsbStateCallback(continuation)
+    UsbHelper.usbCallbacks.add(result)
     logDebugWithTag(
         "UsbUtils",
         "hasSystemFeature:  ${applicationContext.packageManager.hasSystemFeature("android.hardware.usb.host")}"
@@ -27,7 +28,7 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
     UsbHelper.init()
     // 检查是否已经注册
     if (UsbHelper.usbReceiverRegistered) {
-        // An existing registration is reused, and no receiver is tied to this call's callback.
+        // An existing registration is reused; its receiver hands the event to every waiting callback.
         logDebugWithTag("UsbUtils", "USB广播接收器已注册")
     } else {
         try {
@@ -45,7 +46,7 @@ suspend fun registerUsbReceiver(): UsbStateEvent = suspendCancellableCoroutine {
                         logDebugWithTag("UsbUtils", "onReceive connected:  ${connected}  adb:${adb}" + " mtp:$mtp")
                         // The constructor takes mtp before adb.
                         val usbState = UsbStateEvent(connected, mtp, adb)
-                        result.invoke(usbState)
+                        UsbHelper.usbCallbacks.toList().forEach { it.invoke(usbState) }
                     }
                 }
             }

@@ -168,10 +168,9 @@ class SpeedometerView @JvmOverloads constructor(
         val needleLength = dialRadius * 0.75f
 
 
-        var d =10f
         val needleRadians = Math.toRadians(needleAngle.toDouble())
-        val needleEndX = centerX+d + needleLength * cos(needleRadians).toFloat()
-        val needleEndY = centerY+d + needleLength * sin(needleRadians).toFloat()
+        val needleEndX = centerX + needleLength * cos(needleRadians).toFloat()
+        val needleEndY = centerY + needleLength * sin(needleRadians).toFloat()
 
         canvas.drawLine(centerX, centerY, needleEndX, needleEndY, needlePaint)
         canvas.drawCircle(centerX, centerY, 10f, needlePaint)
