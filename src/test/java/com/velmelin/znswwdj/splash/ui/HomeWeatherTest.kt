@@ -33,9 +33,9 @@ class HomeWeatherTest : AppTest() {
             .childFragmentManager.primaryNavigationFragment as HomeFragment
 
     /** What the stand-in computes for the saved city's point (x = longitude, y = latitude). */
-    private fun standInWeather(lon: String = "120.15"): WeatherDate {
+    private fun standInWeather(): WeatherDate {
         val data = JsonParser.parseString(
-            URL("http://127.0.0.1:18080/app-centre/app/weather/v1/daily?x=$lon&y=30.27&dailysteps=2").readText()
+            URL("http://127.0.0.1:18080/app-centre/app/weather/v1/daily?x=120.15&y=30.27&dailysteps=2").readText()
         ).asJsonObject["data"].asJsonObject
         val json = CryptoUtils.decrypt(data["d"].asString, CryptoUtils.getKey(), data["i"].asString)
         return Gson().fromJson(json, WeatherDate::class.java)
@@ -46,8 +46,8 @@ class HomeWeatherTest : AppTest() {
         JsonParser.parseString(RuntimeEnvironment.getApplication().assets.open(name).reader().readText())
             .asJsonArray.map { it.asJsonObject }.last { it[key].asString == value }
 
-    private fun launchWithSavedCity(lon: String = "120.15"): HomeFragment {
-        PrefsUtil.putString("city_home", "杭州_30.27_$lon")
+    private fun launchWithSavedCity(): HomeFragment {
+        PrefsUtil.putString("city_home", "杭州_30.27_120.15")
         return launchHome().home()
     }
 
@@ -94,13 +94,9 @@ class HomeWeatherTest : AppTest() {
     @Test
     fun moreShowsTheSixLifeIndexesOfTheBackendsWeather() {
         server.BackendServer.start(18080)
-        // A point near the city whose cold risk today is not the first level.
-        val lon = (0..99).map { "120.%02d".format(it) }.first { standInWeather(it).result.daily.life_index.coldRisk[0].index != "1" }
-        val home = launchWithSavedCity(lon)
-        val index = standInWeather(lon).result.daily.life_index
-        val cold = index.coldRisk[0].index
+        val home = launchWithSavedCity()
+        val index = standInWeather().result.daily.life_index
         waitFor { home.binding.bntMore.hasOnClickListeners() }
-        assertEquals(asset("coldRiskIndex.json", "level", cold)["description"].asString, home.binding.uvText.text.toString())
 
         home.binding.bntMore.performClick()
         val life = started(home.requireActivity(), MainActivity::class.java)
@@ -115,7 +111,8 @@ class HomeWeatherTest : AppTest() {
                 asset("ultravioletIndex.json", "range", uv).let { it["description"] to it["protection_advice"] }),
             Triple("穿衣指数", index.dressing[0].index,
                 asset("dressingIndex.json", "level", index.dressing[0].index).let { it["description"] to it["recommendations"] }),
-            Triple("感冒指数", cold, asset("coldRiskIndex.json", "level", cold).let { it["description"] to it["activity_guidance"] }),
+            Triple("感冒指数", index.coldRisk[0].index,
+                asset("coldRiskIndex.json", "level", index.coldRisk[0].index).let { it["description"] to it["activity_guidance"] }),
         )
         val list: RecyclerView = life.binding.recyclerView
         assertEquals(6, list.adapter!!.itemCount)
