@@ -7,9 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.velmelin.znswwdj.AppTest
-import androidx.recyclerview.widget.RecyclerView
 import com.velmelin.znswwdj.R
 import com.velmelin.znswwdj.splash.adapter.ForecastAdapter
 import com.velmelin.znswwdj.splash.adapter.WeaDataAdapter
