@@ -95,7 +95,7 @@ public final class LunarDatePicker {
 			}
 	   		
 			if (okButton != null) {
-				okButton.setOnClickListener(new com.chad.library.adapter.base.oOooOu119oOooOu1051u119(3, this, almanacFragment));
+				okButton.setOnClickListener(new com.chad.library.adapter.base.DatePickerOkClickListener(3, this, almanacFragment));
 			}
 
 	}

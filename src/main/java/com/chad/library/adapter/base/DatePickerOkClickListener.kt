@@ -9,7 +9,7 @@ import com.velmelin.znswwdj.splash.ui.AlmanacFragment
  * The date picker's OK button: closes the sheet and shows the picked date on the almanac. The
  * pickers hold the Gregorian year, month and day on both tabs; the lunar tab only relabels them.
  */
-class oOooOu119oOooOu1051u119(
+class DatePickerOkClickListener(
     val origin: Int,
     val picker: LunarDatePicker,
     val fragment: AlmanacFragment
