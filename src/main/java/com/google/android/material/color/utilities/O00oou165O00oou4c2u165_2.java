@@ -10,10 +10,10 @@ public final class O00oou165O00oou4c2u165_2 implements Function {
     /**
      * Set once at construction, so a given instance always takes the same branch in apply.
      */
-    public final int oOoOŞoOoO๓Ş;
+    public final int index;
 
     public O00oou165O00oou4c2u165_2(int index) {
-        this.oOoOŞoOoO๓Ş = index;
+        this.index = index;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class O00oou165O00oou4c2u165_2 implements Function {
         // An argument that is not a DynamicScheme fails here with ClassCastException. Null passes
         // the cast and reaches the chosen method.
         DynamicScheme scheme = (DynamicScheme) o;
-        switch (oOoOŞoOoO๓Ş) {
+        switch (index) {
             case 0: return scheme.primaryPalette;
             case 1: return scheme.secondaryPalette;
             case 2: return scheme.tertiaryPalette;
