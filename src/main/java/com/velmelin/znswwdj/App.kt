@@ -13,7 +13,7 @@ import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.ActionObserver
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.HomeEventHandler
-import com.dream.baselib.utils.TabClickListener
+import com.dream.baselib.utils.MmkvSettings
 import com.dream.common.AdCallback
 import com.dream.common.adn.AdManager
 import com.dream.common.api.ApiService
@@ -53,9 +53,9 @@ class App: BaseApplication() {
             logDebug("SpUtil初始化完成")
             // MMKV is initialized only when no instance is held yet, so an existing one is kept
             // rather than replaced.
-            if (TabClickListener.mmkv == null) {
+            if (MmkvSettings.mmkv == null) {
                 MMKV.initialize(this)
-                TabClickListener.mmkv = MMKV.defaultMMKV()
+                MmkvSettings.mmkv = MMKV.defaultMMKV()
             }
             Logger.addLogAdapter(AndroidLogAdapter())
             // The console adapter is always added; file logging is added only when gdtFlag is

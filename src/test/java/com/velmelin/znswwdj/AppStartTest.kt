@@ -1,6 +1,6 @@
 package com.velmelin.znswwdj
 
-import com.dream.baselib.utils.TabClickListener
+import com.dream.baselib.utils.MmkvSettings
 import com.dream.common.manager.ApiServiceHolder
 import com.velmelin.znswwdj.splash.HomeActivity
 import monitor.NetworkMonitor
@@ -18,7 +18,7 @@ class AppStartTest : AppTest() {
 
     @Test
     fun startWiresTheAppAndReturningToForegroundReopensTheSplash() {
-        TabClickListener.saveBoolean(true, "privacy_agreed")
+        MmkvSettings.saveBoolean(true, "privacy_agreed")
         val (splash, started) = launch()
         assertNotNull(NetworkMonitor.networkCallback)
         assertNotNull(ApiServiceHolder.apiService)

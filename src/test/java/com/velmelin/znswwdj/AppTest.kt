@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.monitor.AppManager
-import com.dream.baselib.utils.TabClickListener
+import com.dream.baselib.utils.MmkvSettings
 import com.velmelin.znswwdj.splash.HomeActivity
 import com.velmelin.znswwdj.splash.ui.SplashActivity
 import org.junit.After
@@ -20,7 +20,7 @@ abstract class AppTest {
     @After
     fun newProcess() {
         kotlinx.coroutines.unusedFlag = false
-        TabClickListener.mmkv = null
+        MmkvSettings.mmkv = null
         AppManager.activities.clear()
         AppManager.activityCount = 0
         AppManager.isInBackground = false
@@ -36,7 +36,7 @@ abstract class AppTest {
 
     /** With consent already given: launcher → the home screen it opens. */
     fun launchHome(): HomeActivity {
-        TabClickListener.saveBoolean(true, "privacy_agreed")
+        MmkvSettings.saveBoolean(true, "privacy_agreed")
         val started = launch().second!!
         return Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
     }

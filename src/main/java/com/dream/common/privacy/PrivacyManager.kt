@@ -16,7 +16,7 @@ import com.bytedance.applog.attribution.AttributionHelper
 import com.bytedance.bdtracker.r
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.DeviceUtils
-import com.dream.baselib.utils.TabClickListener
+import com.dream.baselib.utils.MmkvSettings
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.broadcast.RiskReceiver
@@ -57,7 +57,7 @@ object PrivacyManager {
      */
     fun setPrivacyAgreed(agreed: Boolean) {
         // This is the same key that checkPrivacyAgreement reads.
-        TabClickListener.saveBoolean(agreed, "privacy_agreed")
+        MmkvSettings.saveBoolean(agreed, "privacy_agreed")
         logDebug("隐私协议同意状态: $agreed")
     }
     
@@ -76,7 +76,7 @@ object PrivacyManager {
     fun checkPrivacyAgreement(activity: Activity?, onAgree: () -> Unit) {
         // SDKs are started before onAgree so they are ready when the callback runs. If consent has
         // not been given and the activity is null, no dialog is shown and onAgree is not called.
-        if (TabClickListener.getBoolean("privacy_agreed", false)) {
+        if (MmkvSettings.getBoolean("privacy_agreed", false)) {
             initSdks(activity)
             onAgree()
         } else {

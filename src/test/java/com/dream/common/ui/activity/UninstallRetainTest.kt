@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import com.dream.baselib.utils.TabClickListener
+import com.dream.baselib.utils.MmkvSettings
 import com.velmelin.znswwdj.AppTest
 import com.velmelin.znswwdj.R
 import com.velmelin.znswwdj.splash.HomeActivity
@@ -21,7 +21,7 @@ class UninstallRetainTest : AppTest() {
 
     @Test
     fun shortcutShowsTheRetainDialogLookGoesHomeUninstallOpensTheAppSettings() {
-        TabClickListener.saveBoolean(true, "privacy_agreed")
+        MmkvSettings.saveBoolean(true, "privacy_agreed")
         val (_, started) = launch(Intent().putExtra("com.dream.common.action.UNINSTALL_SHORTCUT", true))
         assertEquals(UninstallRetainActivity::class.java.name, started?.component?.className)
 

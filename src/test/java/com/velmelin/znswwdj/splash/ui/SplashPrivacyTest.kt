@@ -1,7 +1,7 @@
 package com.velmelin.znswwdj.splash.ui
 
 import android.view.View
-import com.dream.baselib.utils.TabClickListener
+import com.dream.baselib.utils.MmkvSettings
 import com.dream.common.privacy.PrivacyManager
 import com.velmelin.znswwdj.AppTest
 import com.velmelin.znswwdj.R
@@ -34,7 +34,7 @@ class SplashPrivacyTest : AppTest() {
         splash.findViewById<View>(R.id.tv_agree).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
-        assertTrue(TabClickListener.getBoolean("privacy_agreed", false))
+        assertTrue(MmkvSettings.getBoolean("privacy_agreed", false))
         assertNotNull(AppUtils.navigationManager)
 
         val (second, next) = launch()
@@ -49,7 +49,7 @@ class SplashPrivacyTest : AppTest() {
 
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
-        assertFalse(TabClickListener.getBoolean("privacy_agreed", false))
-        assertTrue(TabClickListener.getBoolean("privacy_agreed", true))
+        assertFalse(MmkvSettings.getBoolean("privacy_agreed", false))
+        assertTrue(MmkvSettings.getBoolean("privacy_agreed", true))
     }
 }

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 /**
  * Boolean settings kept in the MMKV store that App opens at start.
  */
-object TabClickListener {
+object MmkvSettings {
     var mmkv: MMKV? = null
 
     fun saveBoolean(value: Boolean, key: String) {
