@@ -16,9 +16,9 @@ public final class SafeTransferFunction implements Function1 {
   public final Object invoke(Object obj) {
     switch (classId) {
       case 0:
-        return UploadDownloadExtensionsKt$safeDownload$2.download((String) obj);
+        return SafeDownload.download((String) obj);
       default:
-        return UploadDownloadExtensionsKt$safeUpload$2.upload((String) obj);
+        return SafeUpload.upload((String) obj);
     }
   }
 }

@@ -9,8 +9,8 @@ import report.UploadConfig;
  * The work of a safe upload: sends a saved report file (see saveCrashReport) to the url it names,
  * giving the StatusResult, or null when the file cannot be read.
  */
-public final class UploadDownloadExtensionsKt$safeUpload$2 {
-    private UploadDownloadExtensionsKt$safeUpload$2() {
+public final class SafeUpload {
+    private SafeUpload() {
     }
 
     public static Object upload(String path) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CommonUtilsKt;
 /**
  * The work of a safe download: the bytes found at a url, or null when they cannot be read.
  */
-public final class UploadDownloadExtensionsKt$safeDownload$2 {
-    private UploadDownloadExtensionsKt$safeDownload$2() {
+public final class SafeDownload {
+    private SafeDownload() {
     }
 
     public static Object download(String url) {
