@@ -27,9 +27,9 @@ class UninstallDialog(context: Context) : CenterPopupView(context) {
         tvLook = findViewById(R.id.tv_look);
         imgClose = findViewById(R.id.img_close);
         ViewClickUtils.setRoundBackground(tvLook, "#037FFF",30f,"#7972F3")
-        // All three buttons share one listener type, and the int picks the action: DEFAULT_STATE
+        // All three buttons share one listener type, and the int picks the action: ACTION_CLOSE
         // (0) for close, 1 for look, 2 for uninstall.
-        imgClose.setOnClickListener(UninstallDialogClickListener(this, DEFAULT_STATE))
+        imgClose.setOnClickListener(UninstallDialogClickListener(this, ACTION_CLOSE))
         tvLook.setOnClickListener(UninstallDialogClickListener(this, 1))
         tvUninstall.setOnClickListener(UninstallDialogClickListener(this, 2))
     }
@@ -51,6 +51,6 @@ class UninstallDialog(context: Context) : CenterPopupView(context) {
 
 
     companion object {
-        const val DEFAULT_STATE = 0
+        const val ACTION_CLOSE = 0
     }
 }
