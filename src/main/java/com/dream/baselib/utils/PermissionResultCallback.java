@@ -2,8 +2,6 @@ package com.dream.baselib.utils;
 
 import android.util.Log;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.functions.Function1;
 
 import permissioncallback.PermissionCallback;
@@ -19,13 +17,11 @@ public final class PermissionResultCallback implements PermissionCallback {
 
   @Override // permissioncallback.PermissionCallback
   public final void onDenied() {
-    LinkedHashMap permissionMap = PermissionUtils.permissionMap;
     Log.d("PermissionUtils", "onDenied: startPermissionActivity onDenied");
   }
 
   @Override // permissioncallback.PermissionCallback
   public final void onGranted() {
-    LinkedHashMap permissionMap = PermissionUtils.permissionMap;
     Log.d("PermissionUtils", "onGranted: startPermissionActivity onGranted");
     PermissionRecorder.record(0, this.tag);
     this.callback.invoke(Boolean.TRUE);
