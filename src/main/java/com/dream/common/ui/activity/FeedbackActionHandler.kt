@@ -1,6 +1,5 @@
 package com.dream.common.ui.activity
 
-import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import common.AppUtils.Companion.postToastWithContext
@@ -16,7 +15,6 @@ class FeedbackActionHandler(
     override fun invoke(p1: Any?) {
         when (action) {
             0 -> { // 提交按钮点击
-                val v = p1 as View
                 // 获取输入内容
                 val binding = activity.getBinding()
                 val etFeedback = binding.etFeedback.text.toString().trim()
@@ -38,7 +36,6 @@ class FeedbackActionHandler(
             }
 
             1 -> { // 提交成功
-                val isSuccess = p1 as Boolean
                 activity.finish()
                 "反馈提交成功，我们会尽快处理！".postToastWithContext(activity)
             }
