@@ -2,7 +2,7 @@ package com.dream.common.privacy
 
 /**
  * The common-SDK start-up step handed to AppContextHolder.commonSdksInit once consent is given:
- * sets up the AMap navigation manager the location job uses.
+ * sets up the AMap navigation manager that location lookups use.
  */
 class SdkCallback(arg: Any?) : () -> Unit {
     override fun invoke() {
