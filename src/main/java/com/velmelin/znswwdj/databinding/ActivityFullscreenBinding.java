@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.velmelin.znswwdj.R;
+
 /**
  * Gives typed access to the views of its layout.
  */
@@ -38,7 +40,7 @@ public final class ActivityFullscreenBinding implements ViewBinding {
   public static ActivityFullscreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params. Attaching is done separately below.
-    View root = inflater.inflate(2131427375, parent, false);
+    View root = inflater.inflate(R.layout.activity_fullscreen, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);

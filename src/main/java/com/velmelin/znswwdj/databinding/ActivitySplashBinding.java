@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velmelin.znswwdj.R;
+
 /**
  * Gives typed access to the views of its layout.
  */
@@ -46,7 +48,7 @@ public final class ActivitySplashBinding implements ViewBinding {
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately below.
-    View root = inflater.inflate(2131427379, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);
@@ -60,7 +62,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       // Only its presence is checked, and the binding keeps no reference to it.
-      id = 2131230850;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -71,7 +73,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       // checked.
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
-      id = 2131231887;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

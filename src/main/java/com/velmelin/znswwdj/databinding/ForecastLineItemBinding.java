@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velmelin.znswwdj.R;
 import com.velmelin.znswwdj.splash.utils.WeatherLineOneView;
 
 /**
@@ -43,7 +44,7 @@ public final class ForecastLineItemBinding implements ViewBinding {
   public static ForecastLineItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately below.
-    View root = inflater.inflate(2131427405, parent, false);
+    View root = inflater.inflate(R.layout.forecast_line_item, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);
@@ -58,43 +59,43 @@ public final class ForecastLineItemBinding implements ViewBinding {
     missingId: {
       // All seven ids below must resolve, and they are checked in this order. The first absent one
       // stops the bind.
-      id = 2131231018;
+      id = R.id.img_left;
       ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = 2131231020;
+      id = R.id.img_right;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
       }
 
-      id = 2131232098;
+      id = R.id.temp_desc;
       TextView tempDesc = ViewBindings.findChildViewById(rootView, id);
       if (tempDesc == null) {
         break missingId;
       }
 
-      id = 2131232099;
+      id = R.id.week;
       TextView week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }
 
-      id = 2131232131;
+      id = R.id.weather_desc;
       TextView weatherDesc = ViewBindings.findChildViewById(rootView, id);
       if (weatherDesc == null) {
         break missingId;
       }
 
-      id = 2131232152;
+      id = R.id.wf;
       TextView wf = ViewBindings.findChildViewById(rootView, id);
       if (wf == null) {
         break missingId;
       }
 
-      id = 2131232186;
+      id = R.id.weather_line_one_view;
       // If a view with this id exists but is not a WeatherLineOneView, the assignment throws
       // ClassCastException instead of reporting a missing id.
       WeatherLineOneView weatherLineOneView = ViewBindings.findChildViewById(rootView, id);

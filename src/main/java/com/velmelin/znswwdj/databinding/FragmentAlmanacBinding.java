@@ -193,7 +193,7 @@ public final class FragmentAlmanacBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately below, so one path
     // serves both cases.
-    View root = inflater.inflate(2131427406, parent, false);
+    View root = inflater.inflate(R.layout.fragment_almanac, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);
@@ -208,7 +208,7 @@ public final class FragmentAlmanacBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order: four images, two frames, the list, then sixteen text views. The
       // search stops at the first absent view, so only that id is named.
-      id = 2131230831;
+      id = R.id.first_image;
       // If a view with this id exists but is not an ImageView, the assignment throws
       // ClassCastException rather than reporting a missing id.
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
@@ -216,37 +216,37 @@ public final class FragmentAlmanacBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230832;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131230835;
+      id = R.id.third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131230836;
+      id = R.id.fourth_image;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131230900;
+      id = R.id.first_frame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = 2131230901;
+      id = R.id.second_frame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = 2131231011;
+      id = R.id.recycler_view_2;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -256,97 +256,97 @@ public final class FragmentAlmanacBinding implements ViewBinding {
       // ClassCastException before any text view is checked, which hides a later missing id.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131232086;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131232093;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131232094;
+      id = R.id.third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131232108;
+      id = R.id.fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131232109;
+      id = R.id.fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131232115;
+      id = R.id.sixth_text;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131232122;
+      id = R.id.seventh_text;
       TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = 2131232141;
+      id = R.id.eighth_text;
       TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = 2131232154;
+      id = R.id.ninth_text;
       TextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = 2131232156;
+      id = R.id.tenth_text;
       TextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
-      id = 2131232157;
+      id = R.id.eleventh_text;
       TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
       if (eleventhText == null) {
         break missingId;
       }
 
-      id = 2131232158;
+      id = R.id.twelfth_text;
       TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
       if (twelfthText == null) {
         break missingId;
       }
 
-      id = 2131232159;
+      id = R.id.thirteenth_text;
       TextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthText == null) {
         break missingId;
       }
 
-      id = 2131232161;
+      id = R.id.fourteenth_text;
       TextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthText == null) {
         break missingId;
       }
 
-      id = 2131232162;
+      id = R.id.fifteenth_text;
       TextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthText == null) {
         break missingId;
       }
 
-      id = 2131232163;
+      id = R.id.sixteenth_text;
       TextView sixteenthText = ViewBindings.findChildViewById(rootView, id);
       if (sixteenthText == null) {
         break missingId;

@@ -266,7 +266,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Each lookup sets id before searching. A break therefore leaves id naming the first view not
     // found, and the code after the block reports it.
     missingId: {
-      id = 2131230834;
+      id = R.id.header_layout;
       // The generic lookup is cast to the declared type at assignment. A view with this id but of
       // another class throws ClassCastException instead of breaking out.
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -274,55 +274,55 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230837;
+      id = R.id.condition_layout;
       RelativeLayout conditionLayout = ViewBindings.findChildViewById(rootView, id);
       if (conditionLayout == null) {
         break missingId;
       }
 
-      id = 2131230838;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131230842;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131230843;
+      id = R.id.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131230844;
+      id = R.id.weather_layout;
       LinearLayout weatherLayout = ViewBindings.findChildViewById(rootView, id);
       if (weatherLayout == null) {
         break missingId;
       }
 
-      id = 2131231012;
+      id = R.id.weather_icon;
       ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (weatherIcon == null) {
         break missingId;
       }
 
-      id = 2131231014;
+      id = R.id.wind_icon;
       ImageView windIcon = ViewBindings.findChildViewById(rootView, id);
       if (windIcon == null) {
         break missingId;
       }
 
-      id = 2131231015;
+      id = R.id.wind_layout;
       RelativeLayout windLayout = ViewBindings.findChildViewById(rootView, id);
       if (windLayout == null) {
         break missingId;
       }
 
-      id = 2131231050;
+      id = R.id.hourly_layout;
       LinearLayout hourlyLayout = ViewBindings.findChildViewById(rootView, id);
       if (hourlyLayout == null) {
         break missingId;
@@ -332,169 +332,169 @@ public final class FragmentHomeBinding implements ViewBinding {
       // another type, and it runs before any later lookup.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131231887;
+      id = R.id.progress_bar;
       ThermometerProgressBar thermometer = ViewBindings.findChildViewById(rootView, id);
       if (thermometer == null) {
         break missingId;
       }
 
-      id = 2131231946;
+      id = R.id.gauge_layout;
       RelativeLayout gaugeLayout = ViewBindings.findChildViewById(rootView, id);
       if (gaugeLayout == null) {
         break missingId;
       }
 
-      id = 2131231995;
+      id = R.id.gauge;
       SpeedometerView gauge = ViewBindings.findChildViewById(rootView, id);
       if (gauge == null) {
         break missingId;
       }
 
-      id = 2131232083;
+      id = R.id.temperature_text;
       TextView temperatureText = ViewBindings.findChildViewById(rootView, id);
       if (temperatureText == null) {
         break missingId;
       }
 
-      id = 2131232084;
+      id = R.id.temperature_degrees;
       TextView temperatureDegrees = ViewBindings.findChildViewById(rootView, id);
       if (temperatureDegrees == null) {
         break missingId;
       }
 
-      id = 2131232087;
+      id = R.id.humidity_text;
       TextView humidityText = ViewBindings.findChildViewById(rootView, id);
       if (humidityText == null) {
         break missingId;
       }
 
-      id = 2131232088;
+      id = R.id.humidity_degrees;
       TextView humidityDegrees = ViewBindings.findChildViewById(rootView, id);
       if (humidityDegrees == null) {
         break missingId;
       }
 
-      id = 2131232095;
+      id = R.id.pressure_text;
       TextView pressureText = ViewBindings.findChildViewById(rootView, id);
       if (pressureText == null) {
         break missingId;
       }
 
-      id = 2131232096;
+      id = R.id.visibility_text;
       TextView visibilityText = ViewBindings.findChildViewById(rootView, id);
       if (visibilityText == null) {
         break missingId;
       }
 
-      id = 2131232103;
+      id = R.id.uv_text;
       TextView uvText = ViewBindings.findChildViewById(rootView, id);
       if (uvText == null) {
         break missingId;
       }
 
-      id = 2131232112;
+      id = R.id.wind_text;
       TextView windText = ViewBindings.findChildViewById(rootView, id);
       if (windText == null) {
         break missingId;
       }
 
-      id = 2131232114;
+      id = R.id.wind_power;
       TextView windPower = ViewBindings.findChildViewById(rootView, id);
       if (windPower == null) {
         break missingId;
       }
 
-      id = 2131232116;
+      id = R.id.wind_direction;
       TextView windDirection = ViewBindings.findChildViewById(rootView, id);
       if (windDirection == null) {
         break missingId;
       }
 
-      id = 2131232119;
+      id = R.id.sense_text;
       TextView senseText = ViewBindings.findChildViewById(rootView, id);
       if (senseText == null) {
         break missingId;
       }
 
-      id = 2131232126;
+      id = R.id.feels_like_text;
       TextView feelsLikeText = ViewBindings.findChildViewById(rootView, id);
       if (feelsLikeText == null) {
         break missingId;
       }
 
-      id = 2131232127;
+      id = R.id.cloud_icon;
       TextView cloudIcon = ViewBindings.findChildViewById(rootView, id);
       if (cloudIcon == null) {
         break missingId;
       }
 
-      id = 2131232128;
+      id = R.id.rain_icon;
       TextView rainIcon = ViewBindings.findChildViewById(rootView, id);
       if (rainIcon == null) {
         break missingId;
       }
 
-      id = 2131232129;
+      id = R.id.cloud_text;
       TextView cloudText = ViewBindings.findChildViewById(rootView, id);
       if (cloudText == null) {
         break missingId;
       }
 
-      id = 2131232138;
+      id = R.id.rain_text;
       TextView rainText = ViewBindings.findChildViewById(rootView, id);
       if (rainText == null) {
         break missingId;
       }
 
-      id = 2131232139;
+      id = R.id.sunrise_text;
       TextView sunriseText = ViewBindings.findChildViewById(rootView, id);
       if (sunriseText == null) {
         break missingId;
       }
 
-      id = 2131232145;
+      id = R.id.sunrise_icon;
       TextView sunriseIcon = ViewBindings.findChildViewById(rootView, id);
       if (sunriseIcon == null) {
         break missingId;
       }
 
-      id = 2131232146;
+      id = R.id.sunset_text;
       TextView sunsetText = ViewBindings.findChildViewById(rootView, id);
       if (sunsetText == null) {
         break missingId;
       }
 
-      id = 2131232147;
+      id = R.id.moon_text;
       TextView moonText = ViewBindings.findChildViewById(rootView, id);
       if (moonText == null) {
         break missingId;
       }
 
-      id = 2131232155;
+      id = R.id.tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131232160;
+      id = R.id.forecast_text;
       TextView forecastText = ViewBindings.findChildViewById(rootView, id);
       if (forecastText == null) {
         break missingId;
       }
 
-      id = 2131232164;
+      id = R.id.alert_text;
       TextView alertText = ViewBindings.findChildViewById(rootView, id);
       if (alertText == null) {
         break missingId;
       }
 
-      id = 2131232165;
+      id = R.id.update_text;
       TextView updateText = ViewBindings.findChildViewById(rootView, id);
       if (updateText == null) {
         break missingId;
       }
 
-      id = 2131232189;
+      id = R.id.footer_layout;
       RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
@@ -555,7 +555,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       // The city label is the header text that humidityText also binds.
-      id = 2131232087;
+      id = R.id.humidity_text;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;

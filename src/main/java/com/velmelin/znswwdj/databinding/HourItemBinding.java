@@ -54,13 +54,13 @@ public final class HourItemBinding implements ViewBinding {
     // ClassCastException even when both children are present.
     int id;
     missingId: {
-      id = 2131232145;
+      id = R.id.sunrise_icon;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131232149;
+      id = R.id.detail_text_2;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

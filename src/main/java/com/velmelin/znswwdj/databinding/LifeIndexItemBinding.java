@@ -53,19 +53,19 @@ public final class LifeIndexItemBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131230900;
+      id = R.id.first_frame;
       FrameLayout circleLayout = ViewBindings.findChildViewById(rootView, id);
       if (circleLayout == null) {
         break missingId;
       }
 
-      id = 2131232092;
+      id = R.id.index_icon;
       TextView indexIcon = ViewBindings.findChildViewById(rootView, id);
       if (indexIcon == null) {
         break missingId;
       }
 
-      id = 2131232105;
+      id = R.id.name_text;
       // The view at this id must be an ImageView whatever the variable is called. Any other class
       // throws ClassCastException.
       ImageView nameText = ViewBindings.findChildViewById(rootView, id);
@@ -73,13 +73,13 @@ public final class LifeIndexItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232107;
+      id = R.id.level_text;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = 2131232149;
+      id = R.id.detail_text_2;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.shawnlin.numberpicker.NumberPicker;
+import com.velmelin.znswwdj.R;
 
 /**
  * Keeps only the RelativeLayout root. bind still requires three NumberPicker children (hour, min,
@@ -42,7 +43,7 @@ public final class ViewTimePicker2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is given as a literal resource id rather than an R constant. It must resolve to a
     // layout in this app's resources, or inflation throws Resources.NotFoundException.
-    View root = inflater.inflate(2131427671, parent, false);
+    View root = inflater.inflate(R.layout.view_time_picker2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,25 +57,25 @@ public final class ViewTimePicker2Binding implements ViewBinding {
     // Lookup order decides which missing id is reported. id is set before each lookup, so the
     // throw names the first absent view.
     missingId: {
-      id = 2131230838;
+      id = R.id.title_text;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = 2131230843;
+      id = R.id.date_text;
       TextView commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = 2131230868;
+      id = R.id.cancel_button;
       TextView descTxt = ViewBindings.findChildViewById(rootView, id);
       if (descTxt == null) {
         break missingId;
       }
 
-      id = 2131230920;
+      id = R.id.day_picker;
       // NumberPicker here is the library class imported above. A platform
       // android.widget.NumberPicker at this id would throw ClassCastException.
       NumberPicker hour = ViewBindings.findChildViewById(rootView, id);
@@ -82,25 +83,25 @@ public final class ViewTimePicker2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231777;
+      id = R.id.month_picker;
       NumberPicker min = ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
 
-      id = 2131231839;
+      id = R.id.ok_button;
       TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
-      id = 2131232032;
+      id = R.id.title_wrapper;
       LinearLayout titleWrapper = ViewBindings.findChildViewById(rootView, id);
       if (titleWrapper == null) {
         break missingId;
       }
 
-      id = 2131232202;
+      id = R.id.year_picker;
       NumberPicker second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
