@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velmelin.znswwdj.R;
 import com.velmelin.znswwdj.splash.bean.HourForecast;
 import com.velmelin.znswwdj.splash.utils.WeatherLineOneView;
 
@@ -104,16 +105,16 @@ public class ForecastAdapter extends RecyclerView.Adapter {
         // snow levels another.
         weatherHolder.iconView.setImageResource(
                 switch (this.skyconToDescription(tmpForecast.getSkycon().getValue())) {
-                    case "晴" -> 2131623954;
-                    case "阴" -> 2131623963;
-                    case "雾" -> 2131623959;
-                    case "中雨", "大雨", "小雨", "暴雨" -> 2131623948;
-                    case "中雪", "大雪", "小雪", "暴雪" -> 2131623947;
-                    case "大风" -> 2131623938;
-                    case "沙尘" -> 2131623955;
-                    case "浮尘" -> 2131623941;
-                    case "雾霾" -> 2131623960;
-                    default -> 2131623939;
+                    case "晴" -> R.mipmap.weather_sunny;
+                    case "阴" -> R.mipmap.weather_overcast;
+                    case "雾" -> R.mipmap.weather_fog;
+                    case "中雨", "大雨", "小雨", "暴雨" -> R.mipmap.weather_rain;
+                    case "中雪", "大雪", "小雪", "暴雪" -> R.mipmap.weather_snow;
+                    case "大风" -> R.mipmap.weather_wind;
+                    case "沙尘" -> R.mipmap.weather_sand;
+                    case "浮尘" -> R.mipmap.weather_dust;
+                    case "雾霾" -> R.mipmap.weather_haze;
+                    default -> R.mipmap.weather_cloudy;
                 }
         );
 
@@ -203,7 +204,7 @@ public class ForecastAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is inflated without attaching because RecyclerView adds it to the parent itself.
-        View tmpView = inflater.inflate(2131427405, parent, false);
+        View tmpView = inflater.inflate(R.layout.forecast_line_item, parent, false);
         ForecastAdapter.WeatherDataViewHolder weatherDataViewHolder = new ForecastAdapter.WeatherDataViewHolder(tmpView);
 
         // Views are found once here and cached on the holder, so onBindViewHolder does no lookups.

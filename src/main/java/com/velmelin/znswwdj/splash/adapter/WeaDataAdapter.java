@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velmelin.znswwdj.R;
 import com.velmelin.znswwdj.splash.bean.CombinedWeatherData;
 import com.velmelin.znswwdj.splash.utils.WeatherLineView;
 
@@ -41,18 +42,18 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Child views are looked up once here, so binding does not repeat findViewById.
-        View view = inflater.inflate(2131427672, parent, false);
+        View view = inflater.inflate(R.layout.weather_data_item, parent, false);
         WeatherDataViewHolder holder = new WeatherDataViewHolder(view);
-        holder.dayText = view.findViewById(2131231019);
-        holder.dayIcon = view.findViewById(2131231018);
-        holder.lineView = view.findViewById(2131232186);
-        holder.eveningIcon = view.findViewById(2131231020);
-        holder.eveningText = view.findViewById(2131231021);
-        holder.dateText=view.findViewById(2131232093);
-        holder.lunarText=view.findViewById(2131232118);
-        holder.weekText=view.findViewById(2131232151);
-        holder.windSpeedText=view.findViewById(2131232098);
-        holder.windDirectionText=view.findViewById(2131232099);
+        holder.dayText = view.findViewById(R.id.day_text);
+        holder.dayIcon = view.findViewById(R.id.img_left);
+        holder.lineView = view.findViewById(R.id.weather_line_one_view);
+        holder.eveningIcon = view.findViewById(R.id.img_right);
+        holder.eveningText = view.findViewById(R.id.evening_text);
+        holder.dateText=view.findViewById(R.id.second_text);
+        holder.lunarText=view.findViewById(R.id.lunar_text);
+        holder.weekText=view.findViewById(R.id.week_text);
+        holder.windSpeedText=view.findViewById(R.id.temp_desc);
+        holder.windDirectionText=view.findViewById(R.id.week);
         return holder;
     }
     /**
@@ -61,31 +62,31 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
     public final int getWeatherIconRes(String mappedWeatherText) {
         switch (mappedWeatherText) {
             case "晴":
-                return 2131623954;
+                return R.mipmap.weather_sunny;
             case "阴":
-                return 2131623963;
+                return R.mipmap.weather_overcast;
             case "小雨":
             case "中雨":
             case "大雨":
             case "暴雨":
-                return 2131623948;
+                return R.mipmap.weather_rain;
             case "小雪":
             case "中雪":
             case "大雪":
             case "暴雪":
-                return 2131623947;
+                return R.mipmap.weather_snow;
             case "大风":
-                return 2131623938;
+                return R.mipmap.weather_wind;
             case "雾":
-                return 2131623959;
+                return R.mipmap.weather_fog;
             case "雾霾":
-                return 2131623960;
+                return R.mipmap.weather_haze;
             case "沙尘":
-                return 2131623955;
+                return R.mipmap.weather_sand;
             case "浮尘":
-                return 2131623941;
+                return R.mipmap.weather_dust;
             default:
-                return 2131623939;
+                return R.mipmap.weather_cloudy;
         }
     }
     /**
