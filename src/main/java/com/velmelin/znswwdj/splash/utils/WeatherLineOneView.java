@@ -52,11 +52,11 @@ public class WeatherLineOneView extends View {
         // Indices are fixed: 0 text size, 1 vertical padding, 2 line width, 3 circle radius, 4
         // text color. They must match the order in firstAttrs.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.firstAttrs, defStyle, 0);
-        textSize = (int) ta.getDimension(0, dpToPx(context, textSize));
-        textColor = ta.getColor(4, Color.parseColor("#b07b5c"));
-        lineWidth = (int) ta.getDimension(2, dpToPx(context, lineWidth));
-        circleRadius = (int) ta.getDimension(3, dpToPx(context, circleRadius));
-        verticalPadding = (int) ta.getDimension(1, dpToPx(context, verticalPadding));
+        textSize = (int) ta.getDimension(R.styleable.firstAttrs_lineTextSize, dpToPx(context, textSize));
+        textColor = ta.getColor(R.styleable.firstAttrs_lineTextColor, Color.parseColor("#b07b5c"));
+        lineWidth = (int) ta.getDimension(R.styleable.firstAttrs_lineStrokeWidth, dpToPx(context, lineWidth));
+        circleRadius = (int) ta.getDimension(R.styleable.firstAttrs_linePointRadius, dpToPx(context, circleRadius));
+        verticalPadding = (int) ta.getDimension(R.styleable.firstAttrs_lineTextMargin, dpToPx(context, verticalPadding));
         ta.recycle();
         labelPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         labelPaint.setTextSize((float) textSize);

@@ -54,11 +54,11 @@ public class WeatherLineView extends View {
         // Attribute indices follow the secondAttrs order, and the defaults are dp values converted
         // to pixels. These must be read before the paints are built.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.secondAttrs, defStyleAttr, 0);
-        textSize = (int) a.getDimension(0, dpToPx(context, textSize));
-        textColor = a.getColor(4, Color.parseColor("#b07b5c"));
-        lineWidth = (int) a.getDimension(2, dpToPx(context, lineWidth));
-        pointRadius = (int) a.getDimension(3, dpToPx(context, pointRadius));
-        margin = (int) a.getDimension(1, dpToPx(context, margin));
+        textSize = (int) a.getDimension(R.styleable.secondAttrs_lineTextSize, dpToPx(context, textSize));
+        textColor = a.getColor(R.styleable.secondAttrs_lineTextColor, Color.parseColor("#b07b5c"));
+        lineWidth = (int) a.getDimension(R.styleable.secondAttrs_lineStrokeWidth, dpToPx(context, lineWidth));
+        pointRadius = (int) a.getDimension(R.styleable.secondAttrs_linePointRadius, dpToPx(context, pointRadius));
+        margin = (int) a.getDimension(R.styleable.secondAttrs_lineTextMargin, dpToPx(context, margin));
         a.recycle();
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
