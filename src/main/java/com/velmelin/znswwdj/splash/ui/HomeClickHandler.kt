@@ -28,9 +28,9 @@ import common.PermissionRequestBuilder
 import permission.PermissionLists
 import permissionui.PermissionDescription
 import permissionui.PermissionInterceptor
-import app.ui.UiHelper as PopupBuilder
-import app.datepicker.WeatherResources as WeatherIconMapper
-import app.datepicker.IndexBeanLoader as WeatherResources
+import app.ui.UiHelper
+import app.datepicker.WeatherResources
+import app.datepicker.IndexBeanLoader
 
 /**
  * One instance serves one branch chosen by caseIndex. Case 0 expects a View, case 1 a Location,
@@ -68,7 +68,7 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                         "wrapsShowPermissionRejectDialog:  "
                     )
                     val action = PermissionRequestAction(activity, permission, message, onReject)
-                    val popupBuilder = PopupBuilder(activity)
+                    val popupBuilder = UiHelper(activity)
                     val options = popupBuilder.popupInfo
                     // With back press, outside touch and auto-dismiss all off, the dialog closes
                     // only through its own actions.
@@ -115,13 +115,13 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     val air_quality = date!!.result.daily.air_quality
                     val life_index = date!!.result.daily.life_index
                     val viewBinding = fragment.viewBinding!! as FragmentHomeBinding
-                    viewBinding.pressureText.text = WeatherIconMapper.toChineseWeather(skycon_08h_20h.get(0).value)
-                    viewBinding.sunsetText.text = WeatherIconMapper.toChineseWeather(skycon_08h_20h.get(1).value)
+                    viewBinding.pressureText.text = WeatherResources.toChineseWeather(skycon_08h_20h.get(0).value)
+                    viewBinding.sunsetText.text = WeatherResources.toChineseWeather(skycon_08h_20h.get(1).value)
                     // toInt truncates toward zero, so a minimum of -3.7 shows as -3°C.
                     viewBinding.visibilityText.text = "${temperature.get(0).min.toInt()}°C/${temperature.get(0).max.toInt()}°C"
                     viewBinding.moonText.text = "${temperature.get(1).min.toInt()}°C/${temperature.get(1).max.toInt()}°C"
-                    viewBinding.weatherIcon.setBackgroundResource(WeatherIconMapper.getWeatherIconRes(WeatherIconMapper.toChineseWeather(skycon_08h_20h.get(0).value)))
-                    viewBinding.nextWeatherIcon.setBackgroundResource(WeatherIconMapper.getWeatherIconRes(WeatherIconMapper.toChineseWeather(skycon_08h_20h.get(1).value)))
+                    viewBinding.weatherIcon.setBackgroundResource(WeatherResources.getWeatherIconRes(WeatherResources.toChineseWeather(skycon_08h_20h.get(0).value)))
+                    viewBinding.nextWeatherIcon.setBackgroundResource(WeatherResources.getWeatherIconRes(WeatherResources.toChineseWeather(skycon_08h_20h.get(1).value)))
                     // Humidity is scaled from a fraction, so 0.657 animates the gauge to 65.7 and
                     // shows as "65%" after truncation.
                     viewBinding.gauge.animateToSpeed((humidity.get(0).max * 100).toFloat())
@@ -129,12 +129,12 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     viewBinding.sunriseText.text = "${(humidity.get(0).max * 100).toInt()}%"
                     viewBinding.temperatureText.text = air_quality.aqi.get(0).avg.chn.toString()
                     viewBinding.feelsLikeText.text = air_quality.pm25.get(0).avg.toString()
-                    viewBinding.alertText.text = WeatherResources.loadUltravioletLevel(fragment.requireActivity(), life_index.ultraviolet.get(0).index).name
-                    viewBinding.tipText.text = WeatherResources.loadCarWashIndex(fragment.requireActivity(), life_index.carWashing.get(0).index).name
-                    viewBinding.forecastText.text = WeatherResources.loadComfortIndex(fragment.requireActivity(), life_index.comfort.get(0).index).name
-                    viewBinding.updateText.text = WeatherResources.loadUltravioletIndex(fragment.requireActivity(), life_index.ultraviolet.get(0).index).description
-                    viewBinding.dressingText.text = WeatherResources.loadDressingIndex(fragment.requireActivity(), life_index.dressing.get(0).index).description
-                    viewBinding.uvText.text = WeatherResources.loadColdRiskIndex(fragment.requireActivity(), life_index.coldRisk.get(0).index).description
+                    viewBinding.alertText.text = IndexBeanLoader.loadUltravioletLevel(fragment.requireActivity(), life_index.ultraviolet.get(0).index).name
+                    viewBinding.tipText.text = IndexBeanLoader.loadCarWashIndex(fragment.requireActivity(), life_index.carWashing.get(0).index).name
+                    viewBinding.forecastText.text = IndexBeanLoader.loadComfortIndex(fragment.requireActivity(), life_index.comfort.get(0).index).name
+                    viewBinding.updateText.text = IndexBeanLoader.loadUltravioletIndex(fragment.requireActivity(), life_index.ultraviolet.get(0).index).description
+                    viewBinding.dressingText.text = IndexBeanLoader.loadDressingIndex(fragment.requireActivity(), life_index.dressing.get(0).index).description
+                    viewBinding.uvText.text = IndexBeanLoader.loadColdRiskIndex(fragment.requireActivity(), life_index.coldRisk.get(0).index).description
                     // The thermometer and cloudText each draw their own value from 25..27
                     // inclusive, so the two may differ.
                     viewBinding.thermometer.setTemperature((25..27).random())
