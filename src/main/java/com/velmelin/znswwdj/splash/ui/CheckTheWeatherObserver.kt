@@ -102,42 +102,42 @@ class CheckTheWeatherObserver(
                     // Keys are unpadded, e.g. year 2024, month 3, day 5 gives "2024-3-5". A
                     // missing key or absent calendar map throws inside the try and is only logged,
                     // leaving any text already set.
-                    val dateFisrt =
+                    val dayData =
                         fragment.homeViewModel._calendarLiveData.value!![fragment.year.toString() + "-" + fragment.month + "-" + fragment.day] as DailyData?
                     val binding = fragment.binding as FragmentCheckTheWeatherBinding
                     binding.temperatureText.text = fragment.day.toString()
                     binding.feelsLikeText.text =
-                        dateFisrt!!.yinli.cyue.toString() + "月" + dateFisrt.yinli.cri
+                        dayData!!.yinli.cyue.toString() + "月" + dayData.yinli.cri
                     // Keeps only the part of ganzhi before the first space.
-                    binding.uvText.text = dateFisrt.ganzhi.split(" ")[0]
+                    binding.uvText.text = dayData.ganzhi.split(" ")[0]
                     val selectCalendarBean = fragment.selectedCalendarBean
-                    val errorLl = binding.qixiangLayout
-                    val errorTv = binding.tvWendu
-                    val errorIv2 = binding.tvTianqi
-                    val errorIv = binding.icTianqi
+                    val forecastLayout = binding.qixiangLayout
+                    val temperatureView = binding.tvWendu
+                    val weatherTextView = binding.tvTianqi
+                    val weatherIconView = binding.icTianqi
                     // Weather details are only shown for days that have forecast data
                     if (selectCalendarBean == null || selectCalendarBean.windSpeed == null) {
-                        errorIv.visibility = View.GONE
-                        errorIv2.visibility = View.GONE
-                        errorTv.visibility = View.GONE
-                        errorLl.visibility = View.GONE
+                        weatherIconView.visibility = View.GONE
+                        weatherTextView.visibility = View.GONE
+                        temperatureView.visibility = View.GONE
+                        forecastLayout.visibility = View.GONE
                     } else {
-                        errorIv.visibility = View.VISIBLE
-                        errorIv2.visibility = View.VISIBLE
-                        errorTv.visibility = View.VISIBLE
-                        errorLl.visibility = View.VISIBLE
+                        weatherIconView.visibility = View.VISIBLE
+                        weatherTextView.visibility = View.VISIBLE
+                        temperatureView.visibility = View.VISIBLE
+                        forecastLayout.visibility = View.VISIBLE
                         // Past the null check, the other forecast fields are assumed present too;
                         // a missing one throws and stops the remaining text updates.
                         val skyLevelDay = fragment.selectedCalendarBean!!.daytimeWeather!!.value
-                        errorIv.setBackgroundResource(
+                        weatherIconView.setBackgroundResource(
                             fragment.getWeatherIconRes(
                                 fragment.getWeatherName(skyLevelDay)
                             )
                         )
-                        errorIv2.text =
+                        weatherTextView.text =
                             fragment.getWeatherName(value = fragment.selectedCalendarBean!!.daytimeWeather!!.value)
                         // Temperatures are truncated toward zero, e.g. 3.7 to 12.2 shows "3°-12°".
-                        errorTv.text =
+                        temperatureView.text =
                             fragment.selectedCalendarBean!!.surfaceTemperature!!.min.toInt()
                                 .toString() + "°-" + fragment.selectedCalendarBean!!.surfaceTemperature!!.max.toInt()
                                 .toString() + "°"
