@@ -4,8 +4,6 @@ import android.location.Location
 import android.util.Log
 import android.view.View
 import com.dream.baselib.utils.JsonUtils
-import com.velmelin.znswwdj.databinding.FragmentCheckTheWeatherBinding
-import com.velmelin.znswwdj.splash.bean.DailyData
 import com.velmelin.znswwdj.splash.bean.DayHourBean
 import com.velmelin.znswwdj.splash.bean.WeatherDate
 import com.velmelin.znswwdj.splash.bean.WeatherDay
@@ -103,8 +101,8 @@ class CheckTheWeatherObserver(
                     // missing key or absent calendar map throws inside the try and is only logged,
                     // leaving any text already set.
                     val dayData =
-                        fragment.homeViewModel._calendarLiveData.value!![fragment.year.toString() + "-" + fragment.month + "-" + fragment.day] as DailyData?
-                    val binding = fragment.binding as FragmentCheckTheWeatherBinding
+                        fragment.homeViewModel._calendarLiveData.value!![fragment.year.toString() + "-" + fragment.month + "-" + fragment.day]
+                    val binding = fragment.binding
                     binding.temperatureText.text = fragment.day.toString()
                     binding.feelsLikeText.text =
                         dayData!!.yinli.cyue.toString() + "月" + dayData.yinli.cri

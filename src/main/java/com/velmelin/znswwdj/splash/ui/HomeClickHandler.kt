@@ -15,7 +15,6 @@ import com.dream.baselib.utils.PermissionDeniedCallback
 import com.dream.baselib.utils.PermissionGrantedCallback
 import com.dream.baselib.utils.PermissionRequestAction
 import com.dream.baselib.utils.PermissionUtils
-import com.velmelin.znswwdj.databinding.FragmentHomeBinding
 import com.velmelin.znswwdj.splash.bean.Humidity
 import com.velmelin.znswwdj.splash.bean.Skycon08h20h
 import com.velmelin.znswwdj.splash.bean.Temperature
@@ -111,10 +110,10 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     // two daily entries.
                     val skycon_08h_20h: List<Skycon08h20h> = date!!.result.daily.skycon_08h_20h
                     val temperature: List<Temperature> = date.result.daily.temperature
-                    val humidity: List<Humidity> = date!!.result.daily.humidity
-                    val air_quality = date!!.result.daily.air_quality
-                    val life_index = date!!.result.daily.life_index
-                    val viewBinding = fragment.viewBinding!! as FragmentHomeBinding
+                    val humidity: List<Humidity> = date.result.daily.humidity
+                    val air_quality = date.result.daily.air_quality
+                    val life_index = date.result.daily.life_index
+                    val viewBinding = fragment.viewBinding!!
                     viewBinding.pressureText.text = WeatherResources.toChineseWeather(skycon_08h_20h.get(0).value)
                     viewBinding.sunsetText.text = WeatherResources.toChineseWeather(skycon_08h_20h.get(1).value)
                     // toInt truncates toward zero, so a minimum of -3.7 shows as -3°C.

@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initView() {
 
         // Set the maximum progress of the progress bar to the splash screen duration
-        (binding as ActivitySplashBinding).progressBar.max = splashDurationMillis.toInt()
+        binding.progressBar.max = splashDurationMillis.toInt()
 
         // 检查是否需要导航到卸载拦截页面
         UninstallRetainManager.fromUninstallShortcut  = intent?.getBooleanExtra("com.dream.common.action.UNINSTALL_SHORTCUT", false) ?: false
@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // With 1500 ms and 10 ms steps the bar is set at 0, 10, …, 1500, which is 151 updates
             // over at least 1.5 s.
             while (progress <= splashDurationMillis.toInt()) {
-                (binding as ActivitySplashBinding).progressBar.progress = progress
+                binding.progressBar.progress = progress
                 delay(progressStep)
                 progress += progressStep.toInt()
             }

@@ -1,7 +1,5 @@
 package com.velmelin.znswwdj.splash.ui
 
-import com.velmelin.znswwdj.databinding.ActivitySplashBinding
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -14,10 +12,10 @@ class SplashProgressCoroutine(
             // Moves the bar one unit per progressStep delay, then fills it and calls goToHome.
             // Cancelling the job during a delay stops it before goToHome.
             for (i in 0 until splashDurationMillis.toInt()) {
-                (getBinding() as ActivitySplashBinding).progressBar.progress = i
+                binding.progressBar.progress = i
                 delay(progressStep)
             }
-            (getBinding() as ActivitySplashBinding).progressBar.progress =
+            binding.progressBar.progress =
                 splashDurationMillis.toInt()
             //直接跳到下一页
             intoHome()
