@@ -1,7 +1,5 @@
 package com.velmelin.znswwdj.splash.ui
 
-import android.view.View
-import com.velmelin.znswwdj.splash.bean.DailyData
 import com.velmelin.znswwdj.splash.bean.DataBean
 import com.velmelin.znswwdj.splash.bean.HourBean
 
@@ -17,12 +15,10 @@ class AlmanacClickHandler(
 	override fun invoke(param: Any) {
 		when (actionId) {
 			0 -> {
-				val view = param as View
 				fragment.time.dialog.show()
 			}
 
 			1 -> {
-				val view = param as View
 				// Steps back across the year, e.g. 2024-1-1 becomes 2023-12-31.
 				if (fragment.month == 1 && fragment.day == 1) {
 					fragment.year -= 1
@@ -45,7 +41,6 @@ class AlmanacClickHandler(
 				fragment.viewModel.getCalendaerData(world)
 			}
 			2 -> {
-				val view = param as View
 				if (fragment.month == 12 && fragment.day == 1) {
 					fragment.day += 1
 				} else {
@@ -74,7 +69,6 @@ class AlmanacClickHandler(
 
 			// The day is kept when only the month moves, cut to the new month's last day.
 			3 -> {
-				val view = param as View
 				if (fragment.month == 1) {
 					fragment.year -= 1
 					fragment.month = 12
@@ -89,7 +83,6 @@ class AlmanacClickHandler(
 			}
 
 			4 -> {
-				val view = param as View
 				if (fragment.month == 12) {
 					fragment.year += 1
 					fragment.month = 1
@@ -115,8 +108,6 @@ class AlmanacClickHandler(
 			}
 
 			6 -> {
-
-				(param as Map<String, DailyData>)
 				// Both !! throw if the live data is null or holds no entry for the current date
 				// key.
 				val dayData =

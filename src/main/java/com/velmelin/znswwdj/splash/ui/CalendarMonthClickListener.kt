@@ -1,6 +1,5 @@
 package com.velmelin.znswwdj.splash.ui
 
-import android.view.View
 import com.velmelin.znswwdj.databinding.FragmentCheckTheWeatherBinding
 import java.util.Calendar
 import kotlinx.coroutines.getMonthDays
@@ -18,8 +17,6 @@ class CalendarMonthClickListener(
 
         when (type) {
             0 -> {
-                val it = observableData as View
-
                 // Stepping back is only possible while a later month than the current one is shown
                 if (fragment.month != fragment.calendar[Calendar.MONTH] + 1) {
                     // January wraps to December of the previous year.
@@ -39,7 +36,6 @@ class CalendarMonthClickListener(
                 fragment.initLocation()
             }
             else -> {
-                val it = observableData as View
                 // Stepping forward is only possible from the current month
                 if (fragment.month == fragment.calendar[Calendar.MONTH] + 1) {
                     // December wraps to January of the next year.

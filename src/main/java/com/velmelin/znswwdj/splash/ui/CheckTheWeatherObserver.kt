@@ -95,7 +95,6 @@ class CheckTheWeatherObserver(
             else -> {
                 // The map value itself is not read; the selected date comes from the fragment's
                 // year, month and day.
-                val data = observableData as Map<*, *>
                 try {
                     // Keys are unpadded, e.g. year 2024, month 3, day 5 gives "2024-3-5". A
                     // missing key or absent calendar map throws inside the try and is only logged,

@@ -2,7 +2,6 @@ package com.velmelin.znswwdj.splash.ui
 
 import android.location.Location
 import android.util.Log
-import android.view.View
 import click.ClickUtils
 import com.dream.baselib.permission.PermissionCenterDialog
 import com.dream.baselib.utils.AppContextHolder
@@ -32,7 +31,7 @@ import app.datepicker.WeatherResources
 import app.datepicker.IndexBeanLoader
 
 /**
- * One instance serves one branch chosen by caseIndex. Case 0 expects a View, case 1 a Location,
+ * One instance serves one branch chosen by caseIndex. Case 0 is a click, case 1 expects a Location,
  * and any other value a WeatherDay; any other argument type throws ClassCastException.
  */
 class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex: Int) : (Any?) -> Unit {
@@ -40,7 +39,6 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
         when (caseIndex) {
             // 0: 请求定位权限
             0 -> {
-                val view = p as View
                 val activity = fragment.requireActivity()
                 val onAgree = LocationPermissionCallback(fragment)
                 val permission: IPermission = PermissionLists.getAccessFineLocationPermission()
