@@ -15,7 +15,7 @@ class AlmanacClickHandler(
 	override fun invoke(param: Any) {
 		when (actionId) {
 			0 -> {
-				fragment.time.dialog.show()
+				fragment.datePicker.dialog.show()
 			}
 
 			1 -> {

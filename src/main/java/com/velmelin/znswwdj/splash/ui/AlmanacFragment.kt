@@ -28,7 +28,7 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
 
     private val almanacViewModel: TheOldAlmanacViewModel by activityViewModels()
     lateinit var hourAdapter: HourAdapter
-    lateinit var time: LunarDatePicker
+    lateinit var datePicker: LunarDatePicker
     private var adPending = false
     val hourList = arrayListOf<HourBean>()
 
@@ -84,7 +84,7 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
             month = it.month
             day = it.day
         }
-        time = LunarDatePicker(requireActivity(), this)
+        datePicker = LunarDatePicker(requireActivity(), this)
         // Both frames load the same placement key, one ad per frame.
         AdManager.showInforStreamAd("infor_stream_almanac", requireActivity(), binding.firstFrame)
         AdManager.showInforStreamAd("infor_stream_almanac", requireActivity(), binding.secondFrame)

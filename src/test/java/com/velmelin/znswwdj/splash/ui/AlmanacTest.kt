@@ -86,7 +86,7 @@ class AlmanacTest : AppTest() {
     fun pickerOkAppliesThePickedDateAndCancelChangesNothing() {
         val almanac = openAlmanac()
         almanac.waitForDay(almanac.month, almanac.day)
-        val picker = almanac.time
+        val picker = almanac.datePicker
         almanac.binding.tvDate.performClick()
         assertTrue(picker.dialog.isShowing)
         picker.yearPicker.value = 2025
@@ -115,7 +115,7 @@ class AlmanacTest : AppTest() {
     @Test
     fun lunarDaysFollowTheShownMonthWhenTheYearChanges() {
         val almanac = openAlmanac()
-        val picker = almanac.time
+        val picker = almanac.datePicker
         almanac.binding.tvDate.performClick()
         picker.yearPicker.scrollTo(2025)
         picker.monthPicker.scrollTo(4)
