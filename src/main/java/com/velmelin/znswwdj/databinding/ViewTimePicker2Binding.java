@@ -41,8 +41,6 @@ public final class ViewTimePicker2Binding implements ViewBinding {
   @NonNull
   public static ViewTimePicker2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is given as a literal resource id rather than an R constant. It must resolve to a
-    // layout in this app's resources, or inflation throws Resources.NotFoundException.
     View root = inflater.inflate(R.layout.view_time_picker2, parent, false);
     if (attachToParent) {
       parent.addView(root);
