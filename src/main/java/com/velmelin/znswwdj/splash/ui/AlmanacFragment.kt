@@ -77,9 +77,9 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
     }
 
     override fun showAds() {
-        // When the view model holds an hour, its date replaces today's before the date picker is
+        // When the view model holds a selected date, it replaces today's before the date picker is
         // built.
-        almanacViewModel.hour?.let {
+        almanacViewModel.selectedDate?.let {
             year = it.year
             month = it.month
             day = it.day

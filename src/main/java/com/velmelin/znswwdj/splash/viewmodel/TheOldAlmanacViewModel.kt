@@ -16,10 +16,10 @@ class TheOldAlmanacViewModel : BaseViewModel() {
     var _calendarLiveData = MutableLiveData<Map<String, DailyData>>()
     // 当前选中日期
     var _dataNew = MutableLiveData<AlmanacDay>()
-    var hour: DataBean? = null
+    var selectedDate: DataBean? = null
 
     fun setData(data: DataBean) {
-        hour = data
+        selectedDate = data
         _dataNew.value = AlmanacDay(Condition(null, "${data.year}年${data.month}月${data.day}日"))
     }
 
