@@ -37,8 +37,8 @@ class AlmanacClickHandler(
 				fragment.viewModel.setData(dataBean)
 				// The key has no zero padding, e.g. "2024-3-5". Case 6 looks up the map with the
 				// same format.
-				val world = "${fragment.year}-${fragment.month}-${fragment.day}"
-				fragment.viewModel.getCalendaerData(world)
+				val dateKey = "${fragment.year}-${fragment.month}-${fragment.day}"
+				fragment.viewModel.getCalendaerData(dateKey)
 			}
 			2 -> {
 				if (fragment.month == 12 && fragment.day == 1) {
@@ -63,8 +63,8 @@ class AlmanacClickHandler(
 				}
 				val dataBean = DataBean(fragment.year,fragment.month,fragment.day)
 				fragment.viewModel.setData(dataBean)
-				val world = "${fragment.year}-${fragment.month}-${fragment.day}"
-				fragment.viewModel.getCalendaerData(world)
+				val dateKey = "${fragment.year}-${fragment.month}-${fragment.day}"
+				fragment.viewModel.getCalendaerData(dateKey)
 			}
 
 			// The day is kept when only the month moves, cut to the new month's last day.
@@ -78,8 +78,8 @@ class AlmanacClickHandler(
 				fragment.day = minOf(fragment.day, AlmanacFragment.daysInMonth(fragment.year, fragment.month))
 				val dataBean = DataBean(fragment.year,fragment.month,fragment.day)
 				fragment.viewModel.setData(dataBean)
-				val world = "${fragment.year}-${fragment.month}-${fragment.day}"
-				fragment.viewModel.getCalendaerData(world)
+				val dateKey = "${fragment.year}-${fragment.month}-${fragment.day}"
+				fragment.viewModel.getCalendaerData(dateKey)
 			}
 
 			4 -> {
@@ -92,8 +92,8 @@ class AlmanacClickHandler(
 				fragment.day = minOf(fragment.day, AlmanacFragment.daysInMonth(fragment.year, fragment.month))
 				val dataBean = DataBean(fragment.year,fragment.month,fragment.day)
 				fragment.viewModel.setData(dataBean)
-				val world = "${fragment.year}-${fragment.month}-${fragment.day}"
-				fragment.viewModel.getCalendaerData(world)
+				val dateKey = "${fragment.year}-${fragment.month}-${fragment.day}"
+				fragment.viewModel.getCalendaerData(dateKey)
 			}
 
 			5 -> {
@@ -103,8 +103,8 @@ class AlmanacClickHandler(
 				fragment.day = it.day
 				fragment.binding.secondText.text = "${fragment.year}年${fragment.month}月"
 				fragment.binding.thirdText.text = "${fragment.day}"
-				val world = "${fragment.year}-${fragment.month}-${fragment.day}"
-				fragment.viewModel.getCalendaerData(world)
+				val dateKey = "${fragment.year}-${fragment.month}-${fragment.day}"
+				fragment.viewModel.getCalendaerData(dateKey)
 			}
 
 			6 -> {
