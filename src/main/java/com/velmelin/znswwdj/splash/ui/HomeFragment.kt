@@ -70,14 +70,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // 读取保存的城市信息，格式为 城市_纬度_经度
         val cityHome = PrefsUtils.getString("city_home", "城市")
         if (cityHome != "城市") {
-            val cityForFirst=cityHome.split("_")
+            val cityParts=cityHome.split("_")
             // The first part is the city name shown in the header text.
-            binding.humidityText.text = cityForFirst[0]
+            binding.humidityText.text = cityParts[0]
 
             Location("").apply {
                 // Part 1 is latitude and part 2 is longitude, matching the 城市_纬度_经度 order.
-                latitude = cityForFirst[1].toDouble()
-                longitude = cityForFirst[2].toDouble()
+                latitude = cityParts[1].toDouble()
+                longitude = cityParts[2].toDouble()
                 getViewModel().setLongitueLatitude(this)
             }
         }
