@@ -65,27 +65,27 @@ class HomeViewModel : BaseViewModel() {
     /**
      * Assigning value rather than posting means this callback has to run on the main thread.
      */
-    fun onCalendarLoaded(user: Map<String, DailyData>) {
-        Log.d(TAG,"getCalendaerData: $user")
-        _calendarLiveData.value = user
+    fun onCalendarLoaded(data: Map<String, DailyData>) {
+        Log.d(TAG,"getCalendaerData: $data")
+        _calendarLiveData.value = data
     }
     fun onCalendarError(error: String) {
         logErrorWithTag(TAG,"login:${error} ")
     }
-    fun onWeatherDayLoaded(user: WeatherDay) {
-        Log.d(TAG,"getCalendaerData: $user")
-        _weatherDay.value = user
-        CryptoUtils.decrypt(user.d, CryptoUtils.getKey(),user.i)
+    fun onWeatherDayLoaded(weather: WeatherDay) {
+        Log.d(TAG,"getCalendaerData: $weather")
+        _weatherDay.value = weather
+        CryptoUtils.decrypt(weather.d, CryptoUtils.getKey(),weather.i)
     }
     fun onWeatherDayListError(error: String) {
         logErrorWithTag(TAG,"login:${error} ")
     }
-    fun onWeatherHourlyLoaded(user: WeatherDay) {
-        Log.d(TAG,"getCalendaerData: $user")
-        _hourDay.value = user
+    fun onWeatherHourlyLoaded(weather: WeatherDay) {
+        Log.d(TAG,"getCalendaerData: $weather")
+        _hourDay.value = weather
         // Same formatting as the daily list, but the resulting text is logged for the 24-hour
         // list.
-        val strr = CryptoUtils.decrypt(user.d, CryptoUtils.getKey(),user.i)
+        val strr = CryptoUtils.decrypt(weather.d, CryptoUtils.getKey(),weather.i)
         Log.e(TAG,"getWeatherhourlyList: 24小时："+strr)
 
     }
