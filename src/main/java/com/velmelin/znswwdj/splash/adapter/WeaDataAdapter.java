@@ -221,9 +221,9 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
         Lunar mLunar = new Lunar(DateUtils.parseDate(dateParts[0]));
         String chineseDayNumber = mLunar.getChineseDay();
         holder.lunarText.setText(chineseDayNumber);
-        int CLEAR_DAY=res.getIdentifier("wth_code_", "drawable", context.getPackageName());
-        if (CLEAR_DAY != 0) {
-            holder.dayIcon.setImageResource(CLEAR_DAY);
+        int dayIconRes=res.getIdentifier("wth_code_", "drawable", context.getPackageName());
+        if (dayIconRes != 0) {
+            holder.dayIcon.setImageResource(dayIconRes);
         }
         // Holders are recycled, so the colours and temperatures are reassigned on every bind
         // before redrawing.
@@ -233,9 +233,9 @@ public class WeaDataAdapter extends RecyclerView.Adapter {
         holder.lineView.maxValue=maxValue;
         holder.lineView.invalidate();
 
-        int CLOUDY=res.getIdentifier("wth_code_", "drawable", context.getPackageName());
-        if (CLOUDY != 0) {
-            holder.eveningIcon.setImageResource(CLOUDY);
+        int eveningIconRes=res.getIdentifier("wth_code_", "drawable", context.getPackageName());
+        if (eveningIconRes != 0) {
+            holder.eveningIcon.setImageResource(eveningIconRes);
         }
         holder.eveningText.setText(mapWeatherText(combinedWeatherData.getEveningWeather().getValue()));
         holder.eveningIcon.setImageResource(getWeatherIconRes(mapWeatherText(combinedWeatherData.getEveningWeather().getValue())));
