@@ -9,8 +9,8 @@ class SplashProgressCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.run {
-            // Moves the bar one unit per progressStep delay, then fills it and calls goToHome.
-            // Cancelling the job during a delay stops it before goToHome.
+            // Moves the bar one unit per progressStep delay, then fills it and calls intoHome.
+            // Cancelling the job during a delay stops it before intoHome.
             for (i in 0 until splashDurationMillis.toInt()) {
                 binding.progressBar.progress = i
                 delay(progressStep)
