@@ -13,7 +13,7 @@ class HourAdapter : BaseQuickAdapter<HourBean, BaseViewHolder>(R.layout.item_hou
         // reset text, colour and background.
         if (item.mType == "0") {
             holder.setText(R.id.title, "吉").setTextColor(R.id.title, Color.parseColor("#529260"))
-                .setBackgroundColor(R.id.imgBg, 0)
+                .setBackgroundColor(R.id.imgBg, Color.TRANSPARENT)
         } else {
             holder.setText(R.id.title, "凶").setTextColor(R.id.title, Color.parseColor("#FFFFFF"))
                 .setBackgroundResource(R.id.imgBg, R.drawable.item_round_corners)

@@ -1,6 +1,7 @@
 package com.velmelin.znswwdj.splash.adapter
 
 import android.content.Context
+import android.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -93,7 +94,7 @@ class WeatherCalendarsAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wea
             // A day without temperature data gets blank text, no icon and a click listener that
             // does nothing. This overwrites whatever a recycled holder showed.
             holder.setText(R.id.calendarWeatherTemp, "")
-            holder.setBackgroundColor(R.id.calendarWeatherDrawable, 0)
+            holder.setBackgroundColor(R.id.calendarWeatherDrawable, Color.TRANSPARENT)
             holder.setText(R.id.title, "")
             holder.itemView.setOnClickListener {
             }
@@ -102,7 +103,7 @@ class WeatherCalendarsAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wea
         if ((displayMonth == currentMonth) && (item.day.toInt() == currentDay)) {
             holder.setBackgroundResource(R.id.currentDayBg, R.drawable.item_date_circle)
         } else {
-            holder.setBackgroundColor(R.id.currentDayBg, 0)
+            holder.setBackgroundColor(R.id.currentDayBg, Color.TRANSPARENT)
         }
 
         //设置当前选中日期
@@ -110,7 +111,7 @@ class WeatherCalendarsAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wea
             if (selectedIndex == holder.position) {
                 holder.setBackgroundResource(R.id.selectedDayBg, R.drawable.item_date_squre)
             } else {
-                holder.setBackgroundColor(R.id.selectedDayBg, 0)
+                holder.setBackgroundColor(R.id.selectedDayBg, Color.TRANSPARENT)
             }
         }
     }
