@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Base of the job tests: starts the app the way the launcher does, and lets each test begin as a new
+ * Base of the app tests: starts the app the way the launcher does, and lets each test begin as a new
  * process would (Robolectric keeps one class loader, so the app's statics outlive a test).
  */
 abstract class AppTest {
