@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityViewModelCreationExtras(
 	private val extrasProducer: (() -> CreationExtras)?,
-	private val thisActivityViewModels: Fragment
+	private val fragment: Fragment
 ) : () -> CreationExtras {
 
 	/**
@@ -14,6 +14,6 @@ class ActivityViewModelCreationExtras(
 	 */
 	override fun invoke(): CreationExtras {
 		return extrasProducer?.invoke()
-		?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+		?: fragment.requireActivity().defaultViewModelCreationExtras
 	}
 }
