@@ -10,7 +10,6 @@ class ActivityViewModelExtrasProducer(private val extrasProducer: (() -> Creatio
      * absent or returns null.
      */
     override fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         return extrasProducer?.invoke()
             ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
