@@ -22,8 +22,8 @@ class WeatherCalendarsAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wea
     lateinit var calendarHost: WeatherCalendarHost
 
     init {
-        val `date`: String = SimpleDateFormat("yyyy/MM/dd").format(System.currentTimeMillis())
-        val split = `date`.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val date: String = SimpleDateFormat("yyyy/MM/dd").format(System.currentTimeMillis())
+        val split = date.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val day = split[2]
         // Zero-based day of month. It is compared with holder.position, so on the 15th row 14 is
         // selected.
