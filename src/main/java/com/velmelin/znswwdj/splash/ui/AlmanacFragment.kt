@@ -61,7 +61,7 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
 
         // 初始化时设置 DataBean
         almanacViewModel.setData(DataBean(year, month, day))
-        almanacViewModel._dataNew.observe(this, Throttle(3) {
+        almanacViewModel._almanacDay.observe(this, Throttle(3) {
             switchPage(START_PAGE)
             UIController.hideLoading()
 
@@ -91,7 +91,7 @@ class AlmanacFragment : BaseFragment<FragmentAlmanacBinding>() {
     }
 
     override fun observeData() {
-        almanacViewModel._dataNew.observe(this, Throttle(3){
+        almanacViewModel._almanacDay.observe(this, Throttle(3){
             switchPage(START_PAGE)
             UIController.hideLoading()
 

@@ -15,12 +15,12 @@ class TheOldAlmanacViewModel : BaseViewModel() {
     // 黄历日数据，键为 "年-月-日"
     var _calendarLiveData = MutableLiveData<Map<String, DailyData>>()
     // 当前选中日期
-    var _dataNew = MutableLiveData<AlmanacDay>()
+    var _almanacDay = MutableLiveData<AlmanacDay>()
     var selectedDate: DataBean? = null
 
     fun setData(data: DataBean) {
         selectedDate = data
-        _dataNew.value = AlmanacDay(Condition(null, "${data.year}年${data.month}月${data.day}日"))
+        _almanacDay.value = AlmanacDay(Condition(null, "${data.year}年${data.month}月${data.day}日"))
     }
 
     fun getCalendaerData(day: String) {
