@@ -211,7 +211,6 @@ public class ForecastAdapter extends RecyclerView.Adapter {
         weatherDataViewHolder.iconView = tmpView.findViewById(com.velmelin.znswwdj.R.id.imgE24);
         weatherDataViewHolder.lineView = tmpView.findViewById(com.velmelin.znswwdj.R.id.lineView);
         weatherDataViewHolder.secondIconView = tmpView.findViewById(com.velmelin.znswwdj.R.id.imgE5M);
-        TextView thirdIconView = tmpView.findViewById(com.velmelin.znswwdj.R.id.imgWC);
 
         weatherDataViewHolder.timeView = tmpView.findViewById(com.velmelin.znswwdj.R.id.lblE2M);
         weatherDataViewHolder.skyconView = tmpView.findViewById(com.velmelin.znswwdj.R.id.lblE5M);
