@@ -86,7 +86,7 @@ public final class LunarDatePicker {
 
 	   		yearPicker.setOnValueChangedListener(new PickerChangeListener(this, calendar, 0));
 	   		monthPicker.setOnValueChangedListener(new PickerChangeListener(this, calendar, 1));
-	   		dayPicker.setOnValueChangedListener(new androidx.core.view.inputmethod.oOooOu119oOooOu1051u119(this, 15));
+	   		dayPicker.setOnValueChangedListener(new androidx.core.view.inputmethod.CallbackAdapter(this, 15));
 	   		
 			View cancelButton = dialog2.findViewById(2131230868);
 			View okButton = dialog2.findViewById(2131231839);

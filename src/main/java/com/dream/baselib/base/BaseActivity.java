@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.inputmethod.oOooOu119oOooOu1051u119;
+import androidx.core.view.inputmethod.CallbackAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
@@ -27,7 +27,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         super.onCreate(savedInstanceState);
         viewBinding = inflateBinding(getClass(), getLayoutInflater());
         setContentView(viewBinding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(getContentView(), new oOooOu119oOooOu1051u119(this, 7));
+        ViewCompat.setOnApplyWindowInsetsListener(getContentView(), new CallbackAdapter(this, 7));
         initStatusBar();
         initExtras();
         initView();

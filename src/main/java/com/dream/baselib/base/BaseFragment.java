@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.inputmethod.oOooOu119oOooOu1051u119;
+import androidx.core.view.inputmethod.CallbackAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
@@ -36,7 +36,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.setOnApplyWindowInsetsListener(getContentView(), new oOooOu119oOooOu1051u119(this, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(getContentView(), new CallbackAdapter(this, 0));
         initExtras();
         initView();
         initListener();

@@ -1,6 +1,6 @@
 package com.velmelin.znswwdj.splash
 
-import androidx.core.view.inputmethod.oOooOu119oOooOu1051u119
+import androidx.core.view.inputmethod.CallbackAdapter
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -38,7 +38,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             // A null tint keeps the icons' own colours instead of the menu tint.
             itemIconTintList = null
             // This replaces the item listener that setupWithNavController installed just above.
-            setOnItemSelectedListener(oOooOu119oOooOu1051u119(this@HomeActivity, 14))
+            setOnItemSelectedListener(CallbackAdapter(this@HomeActivity, 14))
         }
     }
 

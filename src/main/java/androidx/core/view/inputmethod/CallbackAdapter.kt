@@ -43,7 +43,7 @@ import picker.OnIndexChangeListener
  * needs, so a delegate of the wrong type throws ClassCastException. Where a callback has two
  * possible targets, origin picks between them.
  */
-public class oOooOu119oOooOu1051u119(
+public class CallbackAdapter(
     val delegate: Any,
     val origin: Int
 ) : InputConnectionCompat.OnCommitContentListener,
