@@ -28,12 +28,12 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.ObjectConstructor
+import com.shawnlin.numberpicker.NumberPicker
 import com.velmelin.znswwdj.R
 import com.velmelin.znswwdj.splash.HomeActivity
 import java.lang.reflect.Constructor
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.logDebugWithTag
-import listener.CallFactoryListener
 import okhttp3.Call
 import okhttp3.EventListener
 import picker.OnIndexChangeListener
@@ -55,7 +55,7 @@ public class CallbackAdapter(
     AccessibilityViewCommand,
     CanvasCompat.CanvasOperation,
     ObjectConstructor<Any>,
-    CallFactoryListener,
+    NumberPicker.OnValueChangeListener,
     EventListener.Factory {
 
 

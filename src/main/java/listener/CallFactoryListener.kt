@@ -1,5 +1,0 @@
-package listener
-
-import com.shawnlin.numberpicker.NumberPicker
-
-typealias CallFactoryListener = NumberPicker.OnValueChangeListener
