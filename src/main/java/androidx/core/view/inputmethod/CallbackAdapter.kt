@@ -69,11 +69,11 @@ public class CallbackAdapter(
     override fun create(call: Call): EventListener =
         delegate as EventListener
 
-    override fun onIndexChanged(oldVal: Int) {
+    override fun onIndexChanged(newVal: Int) {
         val calendar = delegate as LunarDatePicker
-        // oldVal is a 1-based index into displayedValues, so 1 reads the first entry and 0 would
+        // newVal is a 1-based index into displayedValues, so 1 reads the first entry and 0 would
         // be out of range.
-        calendar.dateText = calendar.dayPicker.displayedValues[oldVal - 1]
+        calendar.dateText = calendar.dayPicker.displayedValues[newVal - 1]
     }
 
 
