@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /** Refreshes the day picker after the year (kind 0) or the month (any other kind) changed. */
-public final class PickerChangeListener implements picker.CallFactoryListener {
+public final class PickerChangeListener implements picker.NewValueListener {
 	public final int kind;
 	public final LunarDatePicker lunarDatePicker;
 	public final Calendar calendar;

@@ -3,7 +3,7 @@ package picker;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /** A NumberPicker value listener that is handed only the new value. */
-public interface CallFactoryListener extends NumberPicker.OnValueChangeListener {
+public interface NewValueListener extends NumberPicker.OnValueChangeListener {
     void onChanged(int index);
 
     @Override
