@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
-import androidx.room.O00oou165O00oou4c2u165_2
+import androidx.room.ForegroundSplashLauncher
 import androidx.room.O0OOou168O0OOoua9au168_2
 import androidx.room.O0Oo0u169O0Oo0uc92u169_2
 import com.dream.baselib.base.BaseApplication
@@ -106,7 +106,7 @@ class App: BaseApplication() {
         PrivacyManager.checkPrivacyAgreement(null, O0Oo0u169O0Oo0uc92u169_2(11))
         NetworkClient.register(gdtFlag, "today","http://v.juhe.cn/")
 
-        val onForeground = O00oou165O00oou4c2u165_2(this, 5)
+        val onForeground = ForegroundSplashLauncher(this, 5)
         val onBackground = O0Oo0u169O0Oo0uc92u169_2(12)
 
         // observeForever has no lifecycle owner, so both observers stay registered for the life of

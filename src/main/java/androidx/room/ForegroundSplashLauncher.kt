@@ -8,7 +8,7 @@ import com.velmelin.znswwdj.splash.ui.SplashActivity
  * Runs when the app comes back to the foreground: the splash opens again as "Foreground", and only
  * finishes there instead of opening home.
  */
-class O00oou165O00oou4c2u165_2(private val context: Context, private val id: Int) : () -> Unit {
+class ForegroundSplashLauncher(private val context: Context, private val id: Int) : () -> Unit {
     override fun invoke() {
         context.startActivity(
             Intent(context, SplashActivity::class.java)
