@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
 import androidx.room.ForegroundSplashLauncher
-import androidx.room.O0OOou168O0OOoua9au168_2
+import androidx.room.BaseUrlProvider
 import androidx.room.O0Oo0u169O0Oo0uc92u169_2
 import com.dream.baselib.base.BaseApplication
 import com.dream.baselib.network.NetworkClient
@@ -84,7 +84,7 @@ class App: BaseApplication() {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
             logDebug("AppManager初始化完成")
 
-            NetworkClient.init(kotlinx.coroutines.gdtFlag, O0OOou168O0OOoua9au168_2(3))
+            NetworkClient.init(kotlinx.coroutines.gdtFlag, BaseUrlProvider(3))
             // This comes after NetworkClient.init so the API service is built from the configured
             // client.
             ApiServiceHolder.apiService = NetworkClient.getRetrofit().create(ApiService::class.java)

@@ -6,6 +6,6 @@ import common.AppUtils
 /**
  * Supplies NetworkClient with the backend's base URL, the app's BASE_URL setting.
  */
-class O0OOou168O0OOoua9au168_2(private val id: Int) : () -> String {
+class BaseUrlProvider(private val id: Int) : () -> String {
     override fun invoke(): String = AppUtils.getMetaData(AppContextHolder.getContext(), "BASE_URL")
 }
