@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
-import androidx.room.ForegroundSplashLauncher
+import androidx.room.AppStateLogger
 import androidx.room.BaseUrlProvider
-import androidx.room.O0Oo0u169O0Oo0uc92u169_2
+import androidx.room.ForegroundSplashLauncher
 import com.dream.baselib.base.BaseApplication
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.ActionObserver
@@ -103,11 +103,11 @@ class App: BaseApplication() {
             unusedFlag = true
         }
         // Everything from here on runs on every onCreate, outside the one-time guard.
-        PrivacyManager.checkPrivacyAgreement(null, O0Oo0u169O0Oo0uc92u169_2(11))
+        PrivacyManager.checkPrivacyAgreement(null, AppStateLogger(11))
         NetworkClient.register(gdtFlag, "today","http://v.juhe.cn/")
 
         val onForeground = ForegroundSplashLauncher(this, 5)
-        val onBackground = O0Oo0u169O0Oo0uc92u169_2(12)
+        val onBackground = AppStateLogger(12)
 
         // observeForever has no lifecycle owner, so both observers stay registered for the life of
         // the process.
