@@ -18,7 +18,7 @@ public final class PermissionRequestAction implements Function0 {
   public final String tag;
 
   public PermissionRequestAction(FragmentActivity fragmentActivity,
-      IPermission iPermission, String str, androidx.room.oOoOu15eoOoOue53u15e resultCallback) {
+      IPermission iPermission, String str, androidx.room.SettingsReturnCallback resultCallback) {
     this.context = fragmentActivity;
     this.permission = iPermission;
     this.tag = str;

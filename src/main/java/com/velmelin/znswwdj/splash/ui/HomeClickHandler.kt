@@ -59,7 +59,7 @@ class HomeClickHandler(private val fragment: HomeFragment, private val caseIndex
                     builder.request(PermissionCallback(granted, denied))
                 } else if (!PermissionUtils.needsRequest(activity, permission) && !rejected) {
                     val message = PermissionUtils.permissionMessage(activity, permission, null)
-                    val onReject = androidx.room.`oOoOu15eoOoOue53u15e`(onAgree, 10)
+                    val onReject = androidx.room.SettingsReturnCallback(onAgree, 10)
                     kotlinx.coroutines.logDebugWithTag(
                         "PermissionUtils",
                         "wrapsShowPermissionRejectDialog:  "
