@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.dream.baselib.utils.AppContextHolder
 
 /** Shows a toast in the application's context when run, so that it can be posted to the main thread. */
-class oOooOu119oOooOu1051u119(
+class AppToastRunnable(
     private val text: String,
     private val duration: Int,
     val kind: Int,
