@@ -339,7 +339,7 @@ abstract class AppUtils {
         @JvmStatic
         fun String.postToastWithContext( context: Context) {
             AppContextHolder.mainHandler.post(
-                androidx.profileinstaller.oOooOu119oOooOu1051u119(context, this, Toast.LENGTH_LONG)
+                androidx.profileinstaller.ToastRunnable(context, this, Toast.LENGTH_LONG)
             )
         }
 

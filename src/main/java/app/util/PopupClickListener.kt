@@ -21,7 +21,7 @@ class PopupClickListener(
             0 -> {
                 val adapter = target as WeatherCalendarsAdapter
                 val context = adapter.context
-                (AppContextHolder.mainHandlerLazy.value as Handler).post(androidx.profileinstaller.oOooOu119oOooOu1051u119(context, "只展示15天内数据", 0))
+                (AppContextHolder.mainHandlerLazy.value as Handler).post(androidx.profileinstaller.ToastRunnable(context, "只展示15天内数据", 0))
             }
             1 -> {
                 val popup = target as BottomPopupView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 /** Shows a toast when run, so that it can be posted to the main thread. */
-class oOooOu119oOooOu1051u119(
+class ToastRunnable(
     private val context: Context,
     private val text: String,
     private val duration: Int,
