@@ -1,6 +1,5 @@
 package app.util
 
-import android.os.Handler
 import android.view.View
 import com.dream.baselib.utils.AppContextHolder
 import com.velmelin.znswwdj.splash.adapter.WeatherCalendarsAdapter
@@ -21,7 +20,7 @@ class PopupClickListener(
             0 -> {
                 val adapter = target as WeatherCalendarsAdapter
                 val context = adapter.context
-                (AppContextHolder.mainHandlerLazy.value as Handler).post(androidx.profileinstaller.ToastRunnable(context, "只展示15天内数据", 0))
+                AppContextHolder.mainHandlerLazy.value.post(androidx.profileinstaller.ToastRunnable(context, "只展示15天内数据", 0))
             }
             1 -> {
                 val popup = target as BottomPopupView
