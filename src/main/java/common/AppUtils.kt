@@ -332,7 +332,7 @@ abstract class AppUtils {
         fun String.postToast() {
             // Posting to the main handler lets this be called from any thread.
             AppContextHolder.mainHandler.post(
-                androidx.core.content.res.AppToastRunnable(this, 1, 1)
+                androidx.core.content.res.AppToastRunnable(this, Toast.LENGTH_LONG, 1)
             )
         }
 

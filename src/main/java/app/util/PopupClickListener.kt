@@ -1,6 +1,7 @@
 package app.util
 
 import android.view.View
+import android.widget.Toast
 import com.dream.baselib.utils.AppContextHolder
 import com.velmelin.znswwdj.splash.adapter.WeatherCalendarsAdapter
 import com.lxj.xpopup.core.BottomPopupView
@@ -20,7 +21,7 @@ class PopupClickListener(
             0 -> {
                 val adapter = target as WeatherCalendarsAdapter
                 val context = adapter.context
-                AppContextHolder.mainHandlerLazy.value.post(androidx.profileinstaller.ToastRunnable(context, "只展示15天内数据", 0))
+                AppContextHolder.mainHandlerLazy.value.post(androidx.profileinstaller.ToastRunnable(context, "只展示15天内数据", Toast.LENGTH_SHORT))
             }
             1 -> {
                 val popup = target as BottomPopupView
