@@ -61,6 +61,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,7 +123,7 @@ public abstract class DeviceUtils {
     /**
      * A shortcut for {@code value==null || value.equals(null) ? valueGenerator.get() : value}.
      */
-    public static Object valueOrGet(Object value, androidx.emoji2.text.flatbuffer.oOooOu119oOooOu1051u119 valueGenerator) {
+    public static Object valueOrGet(Object value, Supplier<?> valueGenerator) {
         return value == null || value.equals(null) ? valueGenerator.get() : value;
     }
 
