@@ -91,7 +91,7 @@ public final class LunarDatePicker {
 			View cancelButton = dialog2.findViewById(2131230868);
 			View okButton = dialog2.findViewById(2131231839);
 			if (cancelButton != null) {
-				cancelButton.setOnClickListener(new androidx.navigation.oOooou11aoOooou44eu11a(this, 7));
+				cancelButton.setOnClickListener(new androidx.navigation.PickerCancelClickListener(this, 7));
 			}
 	   		
 			if (okButton != null) {

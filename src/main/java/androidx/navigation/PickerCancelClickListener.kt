@@ -6,7 +6,7 @@ import app.datepicker.LunarDatePicker
 /**
  * The date picker's cancel button: closes the sheet and leaves the almanac's date as it was.
  */
-class oOooou11aoOooou44eu11a(val picker: LunarDatePicker, val origin: Int) : View.OnClickListener {
+class PickerCancelClickListener(val picker: LunarDatePicker, val origin: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         picker.dialog.dismiss()
     }
