@@ -15,7 +15,7 @@ import location.LocationConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.o000ou1a3o000ou9e6u1a3_2
-import kotlinx.coroutines.flow.o0O0ou1b2o0O0ou105cu1b2
+import kotlinx.coroutines.flow.ReadonlyLocationFlow
 import kotlinx.coroutines.logDebugWithTag
 import util.PrefsUtil
 
@@ -62,7 +62,7 @@ class AmapLocationService(private val context: Context, private val config: Loca
     }
 
     override fun getLocationFlow(): Flow<LocationInfo> {
-        return o000ou1a3o000ou9e6u1a3_2(o0O0ou1b2o0O0ou105cu1b2(locationFlow), 0)
+        return o000ou1a3o000ou9e6u1a3_2(ReadonlyLocationFlow(locationFlow), 0)
     }
 
     /**
