@@ -14,7 +14,7 @@ import com.velmelin.znswwdj.splash.ui.FragmentLocationListener
 import location.LocationConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.o000ou1a3o000ou9e6u1a3_2
+import kotlinx.coroutines.flow.LocationFixFlow
 import kotlinx.coroutines.flow.ReadonlyLocationFlow
 import kotlinx.coroutines.logDebugWithTag
 import util.PrefsUtil
@@ -62,7 +62,7 @@ class AmapLocationService(private val context: Context, private val config: Loca
     }
 
     override fun getLocationFlow(): Flow<LocationInfo> {
-        return o000ou1a3o000ou9e6u1a3_2(ReadonlyLocationFlow(locationFlow), 0)
+        return LocationFixFlow(ReadonlyLocationFlow(locationFlow), 0)
     }
 
     /**
