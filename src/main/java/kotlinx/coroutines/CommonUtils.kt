@@ -1575,8 +1575,8 @@ fun loadPluginAdapter(
     }
 }
 
-fun createEmptyHolder(): oO0ou1d5oO0ou54fu1d5 {
-    return oO0ou1d5oO0ou54fu1d5(null)
+fun createEmptyHolder(): ValueHolder {
+    return ValueHolder(null)
 }
 
 fun createEmptyHolderB(): oOoou1edoOooub62u1ed_2 {
