@@ -1579,8 +1579,8 @@ fun createEmptyHolder(): ValueHolder {
     return ValueHolder(null)
 }
 
-fun createEmptyHolderB(): oOoou1edoOooub62u1ed_2 {
-    return oOoou1edoOooub62u1ed_2(null)
+fun createEmptyHolderB(): ValueHolderB {
+    return ValueHolderB(null)
 }
 
 fun Field?.hasFieldModifiers(vararg modifiers: ModifierKind): Boolean {
