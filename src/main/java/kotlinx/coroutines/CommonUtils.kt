@@ -116,7 +116,7 @@ import utils.ModifierKind
 import utils.ReflectionHelper
 
 @JvmField
-var unusedFlag = false
+var componentsInitialized = false
 
 fun Date.toCalendar(): Calendar {
     if (this is CalendarDate) {

@@ -25,9 +25,9 @@ import com.orhanobut.logger.DiskLogAdapter
 import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
+import kotlinx.coroutines.componentsInitialized
 import kotlinx.coroutines.logDebug
 import kotlinx.coroutines.logEnabled
-import kotlinx.coroutines.unusedFlag
 import app.monitor.ActivityLifecycleTracker
 import monitor.NetworkMonitor
 import app.monitor.NetworkStateCallback
@@ -47,7 +47,7 @@ class App: BaseApplication() {
         val version = resources.getString(R.string.version)
         Log.i("ConfigInit", "commonlib-version: $version"+ " debug:$gdtFlag")
         // One-time initialization of the common components
-        if (!unusedFlag) {
+        if (!componentsInitialized) {
             AppContextHolder.app = this
             SpUtil.preferences = getSharedPreferences("sp_preferences", Context.MODE_PRIVATE)
             logDebug("SpUtil初始化完成")
@@ -100,7 +100,7 @@ class App: BaseApplication() {
 
             // The flag is set only after every step above has run, so later onCreate calls skip
             // the whole block.
-            unusedFlag = true
+            componentsInitialized = true
         }
         // Everything from here on runs on every onCreate, outside the one-time guard.
         PrivacyManager.checkPrivacyAgreement(null, AppStateLogger(11))

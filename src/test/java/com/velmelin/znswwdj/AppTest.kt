@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 abstract class AppTest {
     @After
     fun newProcess() {
-        kotlinx.coroutines.unusedFlag = false
+        kotlinx.coroutines.componentsInitialized = false
         MmkvSettings.mmkv = null
         AppManager.activities.clear()
         AppManager.activityCount = 0
