@@ -1,7 +1,8 @@
 package lunar
 
 import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 
 object LunarConverter {
-    fun toLunar(solar: SolarDay): Lunar = solar.lunar
+    fun toLunar(solar: Solar): Lunar = solar.lunar
 }

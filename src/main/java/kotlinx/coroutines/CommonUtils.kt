@@ -17,8 +17,16 @@ import android.util.SparseArray
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import appinfo.ApplicationEntry
+import cn.hutool.core.date.DateTime
+import cn.hutool.core.exceptions.UtilException
+import cn.hutool.core.io.FastByteArrayOutputStream
+import cn.hutool.core.io.IORuntimeException
 import cn.hutool.core.text.finder.CharFinder
 import cn.hutool.core.text.finder.StrFinder
+import cn.hutool.core.text.split.SplitIter
+import cn.hutool.core.util.CharUtil
+import cn.hutool.core.util.ModifierUtil.ModifierType
+import cn.hutool.core.util.ReflectUtil
 import collection.OrderComparator
 import com.bytedance.embedapplog.util.TTEncryptUtils
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet
@@ -31,15 +39,14 @@ import com.dream.common.api.model.BehaviorResponse
 import com.dream.common.api.model.PolicyLinksResponse
 import com.velmelin.znswwdj.splash.bean.DateBean
 import com.hjq.permissions.permission.base.IPermission
+import com.nlf.calendar.Solar
 import com.orhanobut.logger.Logger
 import common.AppHelper
 import components.ActivityEntry
 import components.PermissionEntry
 import components.ReceiverEntry
 import components.ServiceEntry
-import datetime.CalendarDate
 import selsaRia.DeviceUtils as EnvHelper
-import exceptions.UtilityException
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -93,7 +100,6 @@ import kotlinx.coroutines.internal.REUSABLE_CLAIMED
 import kotlinx.coroutines.internal.UndeliveredElementException
 import lunar.LunarConverter
 import lunar.SolarDate
-import lunar.SolarDay
 import manifest.ManifestInfo
 import mapping.StringMapper
 import network.StatusResult
@@ -105,21 +111,15 @@ import org.xmlpull.v1.XmlPullParserException
 import output.PrintTarget
 import predicates.CharPredicate
 import report.UploadConfig
-import splitting.SplitIterator
-import streams.FastByteOutputStream
 import streams.FilteringObjectInputStream
-import streams.WrappedIoException
 import utils.ArrayHelper
-import utils.CharHelper
 import utils.CharsetHolder
-import utils.ModifierKind
-import utils.ReflectionHelper
 
 @JvmField
 var componentsInitialized = false
 
 fun Date.toCalendar(): Calendar {
-    if (this is CalendarDate) {
+    if (this is DateTime) {
         return toCalendar()
     }
 
@@ -213,15 +213,15 @@ fun createCollection(collectionClass: Class<*>, elementType: Class<*>?): Collect
     } else {
         try {
             @Suppress("UNCHECKED_CAST")
-            collection = ReflectionHelper.newInstance(collectionClass) as Collection<Any>
+            collection = ReflectUtil.newInstance(collectionClass) as Collection<Any>
         } catch (e: Exception) {
             // If the type cannot be created, retry with its superclass and no element type. A
-            // class with no superclass rethrows the error as UtilityException.
+            // class with no superclass rethrows the error as UtilException.
             val superclass = collectionClass.superclass
             if (superclass != null && collectionClass != superclass) {
                 return createCollection(superclass, null as Class<*>?)
             } else {
-                throw UtilityException(e)
+                throw UtilException(e)
             }
         }
     }
@@ -242,7 +242,7 @@ fun logDebugWithTag(tag: String, msg: String) {
 }
 
 /**
- * I/O errors surface as WrappedIoException, and an unknown class surfaces as UtilityException.
+ * I/O errors surface as IORuntimeException, and an unknown class surfaces as UtilException.
  */
 fun deserialize(bytes: ByteArray?): Any? {
     val byteArrayInputStream = ByteArrayInputStream(bytes)
@@ -259,13 +259,13 @@ fun deserialize(bytes: ByteArray?): Any? {
         try {
             return objectInputStream.readObject()
         } catch (e: IOException) {
-            throw WrappedIoException(e)
+            throw IORuntimeException(e)
         } catch (e: ClassNotFoundException) {
-            throw UtilityException(e)
+            throw UtilException(e)
         }
 
     } catch (e: IOException) {
-        throw WrappedIoException(e)
+        throw IORuntimeException(e)
     }
 }
 
@@ -582,7 +582,7 @@ fun getMonthDays(year: Int, month: Int): ArrayList<DateBean> {
         val dayText = day.toString()
         if (solarDate.lunar == null) {
             // The lunar date is computed only when SolarDate did not already supply one.
-            solarDate.lunar = LunarConverter.toLunar(SolarDay(solarDate.year, solarDate.month, solarDate.day))
+            solarDate.lunar = LunarConverter.toLunar(Solar(solarDate.year, solarDate.month, solarDate.day))
         }
         // Spell the lunar day of the month with the numeral tables
         val digits = solarDate.lunar.day.toString().toCharArray()
@@ -670,7 +670,7 @@ fun isAtLeastTiramisu(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.
 fun isAtLeastO(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
 /**
- * null and empty text count as blank, as does text made only of characters CharHelper treats as
+ * null and empty text count as blank, as does text made only of characters CharUtil treats as
  * blank.
  */
 fun isBlankText(value: CharSequence?): Boolean {
@@ -680,7 +680,7 @@ fun isBlankText(value: CharSequence?): Boolean {
 
     val length = value.length
     for (i in 0..<length) {
-        if (!CharHelper.isBlankChar(value[i])) {
+        if (!CharUtil.isBlankChar(value[i])) {
             return false
         }
     }
@@ -897,10 +897,10 @@ fun removeSuffix(value: String?, suffix: String?): String? {
 
 fun Any?.serialize(): ByteArray? {
     // Anything not Serializable, null included, gives null instead of throwing. I/O errors surface
-    // as WrappedIoException.
+    // as IORuntimeException.
     if (this !is Serializable) return null
 
-    val output = FastByteOutputStream()
+    val output = FastByteArrayOutputStream()
     try {
         val objectOutputStream = if ((output as Any) is ObjectOutputStream) output as Any as ObjectOutputStream else ObjectOutputStream(output)
 
@@ -909,7 +909,7 @@ fun Any?.serialize(): ByteArray? {
 
         objectOutputStream.flush()
     } catch (e: IOException) {
-        throw WrappedIoException(e)
+        throw IORuntimeException(e)
     }
 
     return output.toByteArray()
@@ -959,7 +959,7 @@ fun splitToList(text: String?, separator: Char, limit: Int, trim: Boolean, ignor
     // null text gives an empty list.
     return if (text == null) {
         ArrayList(0)
-    } else SplitIterator(text, CharFinder(separator, false), limit, ignoreEmpty)
+    } else SplitIter(text, CharFinder(separator, false), limit, ignoreEmpty)
         .toList(mapper)
 }
 
@@ -1583,7 +1583,7 @@ fun createEmptyHolderB(): ValueHolderB {
     return ValueHolderB(null)
 }
 
-fun Field?.hasFieldModifiers(vararg modifiers: ModifierKind): Boolean {
+fun Field?.hasFieldModifiers(vararg modifiers: ModifierType): Boolean {
     if (this == null) return false
     if (ArrayHelper.isEmpty(modifiers)) {
         return false
@@ -1600,7 +1600,7 @@ fun Field?.hasFieldModifiers(vararg modifiers: ModifierKind): Boolean {
     return (mod and expected) != 0
 }
 
-fun Method?.hasMethodModifiers(vararg modifiers: ModifierKind): Boolean {
+fun Method?.hasMethodModifiers(vararg modifiers: ModifierType): Boolean {
     if (this == null) return false
     if (ArrayHelper.isEmpty(modifiers)) {
         return false

@@ -1,3 +1,0 @@
-package datetime
-
-typealias CalendarDate = cn.hutool.core.date.DateTime

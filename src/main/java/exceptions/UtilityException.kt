@@ -1,3 +1,0 @@
-package exceptions
-
-typealias UtilityException = cn.hutool.core.exceptions.UtilException

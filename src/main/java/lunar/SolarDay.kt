@@ -1,3 +1,0 @@
-package lunar
-
-typealias SolarDay = com.nlf.calendar.Solar

@@ -1,3 +1,0 @@
-package splitting
-
-typealias SplitIterator = cn.hutool.core.text.split.SplitIter

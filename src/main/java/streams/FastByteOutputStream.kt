@@ -1,3 +1,0 @@
-package streams
-
-typealias FastByteOutputStream = cn.hutool.core.io.FastByteArrayOutputStream

@@ -1,3 +1,0 @@
-package streams
-
-typealias WrappedIoException = cn.hutool.core.io.IORuntimeException

@@ -1,3 +1,0 @@
-package utils
-
-typealias CharHelper = cn.hutool.core.util.CharUtil

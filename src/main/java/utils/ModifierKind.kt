@@ -1,3 +1,0 @@
-package utils
-
-typealias ModifierKind = cn.hutool.core.util.ModifierUtil.ModifierType

@@ -1,3 +1,0 @@
-package utils
-
-typealias ReflectionHelper = cn.hutool.core.util.ReflectUtil
