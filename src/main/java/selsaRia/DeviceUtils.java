@@ -1,14 +1,14 @@
 package selsaRia;
 
-import temporal.GrantedAction;
+import cn.hutool.core.date.TemporalAccessorUtil;
 
-import io.ByteStream;
-import io.WrappedIoException;
+import cn.hutool.core.io.FastByteArrayOutputStream;
+import cn.hutool.core.io.IORuntimeException;
 
-import lang.ArrayUtils;
-import lang.ClassUtils;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.ClassUtil;
 import cn.hutool.core.util.ModifierUtil.ModifierType;
-import lang.Reflection2;
+import cn.hutool.core.util.ReflectUtil;
 
 import event.AdEvent;
 
@@ -26,7 +26,7 @@ import com.bytedance.sdk.component.utils.k;
 import com.bytedance.sdk.openadsdk.api.plugin.wc_2;
 import com.hjq.permissions.permission.base.IPermission;
 
-import convert.TypeConverter;
+import cn.hutool.core.convert.ConverterRegistry;
 
 import crashdata.CrashEvent;
 import crashdata.EventData;
@@ -141,7 +141,7 @@ public abstract class DeviceUtils {
 
     public static void printLog(String format, Object... args) {
         // With no args, or when format already holds "{}", format is used as the pattern itself.
-        if (ArrayUtils.isEmpty(args) || format.contains("{}")) {
+        if (ArrayUtil.isEmpty(args) || format.contains("{}")) {
             System.err.println(CommonUtilsKt.format(format, args));
             return;
         }
@@ -164,7 +164,7 @@ public abstract class DeviceUtils {
             }
             firstFormat = s.toString();
         }
-        System.err.println(CommonUtilsKt.format(firstFormat, ArrayUtils.insert(args, 0, new Object[]{format})));
+        System.err.println(CommonUtilsKt.format(firstFormat, ArrayUtil.insert(args, 0, new Object[]{format})));
     }
 
     public static JSONObject buildAdEventJson(AdEvent adEvent, Map<String, String> params) {
@@ -257,14 +257,14 @@ public abstract class DeviceUtils {
     public static boolean hasWritableProperty(Class<?> cls) {
         // True when an instantiable class has a one-argument set* method or a public non-static
         // field.
-        if (ClassUtils.isInstantiable(cls)) {
+        if (ClassUtil.isNormalClass(cls)) {
             for (Method method : cls.getMethods()) {
                 if (method.getParameterTypes().length == 1 && method.getName().startsWith("set")) {
                     return true;
                 }
             }
         }
-        if (ClassUtils.isInstantiable(cls)) {
+        if (ClassUtil.isNormalClass(cls)) {
             for (Field field : cls.getFields()) {
                 if (CommonUtilsKt.hasFieldModifiers(field, ModifierType.PUBLIC) && !CommonUtilsKt.hasFieldModifiers(field, ModifierType.STATIC)) {
                     return true;
@@ -375,7 +375,7 @@ public abstract class DeviceUtils {
             return ((ZonedDateTime) temporal).toLocalDateTime();
         }
         // Any other temporal must support all seven fields down to nanoseconds.
-        return LocalDateTime.of(GrantedAction.getField(temporal, ChronoField.YEAR), GrantedAction.getField(temporal, ChronoField.MONTH_OF_YEAR), GrantedAction.getField(temporal, ChronoField.DAY_OF_MONTH), GrantedAction.getField(temporal, ChronoField.HOUR_OF_DAY), GrantedAction.getField(temporal, ChronoField.MINUTE_OF_HOUR), GrantedAction.getField(temporal, ChronoField.SECOND_OF_MINUTE), GrantedAction.getField(temporal, ChronoField.NANO_OF_SECOND));
+        return LocalDateTime.of(TemporalAccessorUtil.get(temporal, ChronoField.YEAR), TemporalAccessorUtil.get(temporal, ChronoField.MONTH_OF_YEAR), TemporalAccessorUtil.get(temporal, ChronoField.DAY_OF_MONTH), TemporalAccessorUtil.get(temporal, ChronoField.HOUR_OF_DAY), TemporalAccessorUtil.get(temporal, ChronoField.MINUTE_OF_HOUR), TemporalAccessorUtil.get(temporal, ChronoField.SECOND_OF_MINUTE), TemporalAccessorUtil.get(temporal, ChronoField.NANO_OF_SECOND));
     }
 
     /**
@@ -402,7 +402,7 @@ public abstract class DeviceUtils {
                 }
             }
         }
-        if (ArrayUtils.isNotEmpty(strArr)) {
+        if (ArrayUtil.isNotEmpty(strArr)) {
             for (String str3 : strArr) {
                 sb.append(str3);
             }
@@ -411,16 +411,16 @@ public abstract class DeviceUtils {
     }
 
     public static String readToString(InputStream inputStream, Charset charset) {
-        ByteStream byteArrayOutputStream;
+        FastByteArrayOutputStream byteArrayOutputStream;
         // For files, available() presizes the buffer to the remaining byte count.
         if (inputStream instanceof FileInputStream) {
             try {
-                byteArrayOutputStream = new ByteStream(inputStream.available());
+                byteArrayOutputStream = new FastByteArrayOutputStream(inputStream.available());
             } catch (IOException e) {
-                throw new WrappedIoException(e);
+                throw new IORuntimeException(e);
             }
         } else {
-            byteArrayOutputStream = new ByteStream();
+            byteArrayOutputStream = new FastByteArrayOutputStream();
         }
         try {
             copyStream(inputStream, byteArrayOutputStream);
@@ -445,7 +445,7 @@ public abstract class DeviceUtils {
             }
             return sb.toString();
         } catch (IOException e) {
-            throw new WrappedIoException(e);
+            throw new IORuntimeException(e);
         } finally {
             // The reader is closed here whatever happens.
             closeQuietly(reader);
@@ -704,9 +704,9 @@ public abstract class DeviceUtils {
 
     /**
      * Copies until end of stream and flushes output but closes neither stream; IOException is
-     * rethrown unchecked as WrappedIoException.
+     * rethrown unchecked as IORuntimeException.
      */
-    public static void copyStream(InputStream input, ByteStream output) {
+    public static void copyStream(InputStream input, FastByteArrayOutputStream output) {
         ChunkConfig chunkConfig = new ChunkConfig();
         CommonUtilsKt.requireNonNull(input, "InputStream is null !");
         long bufferSize = 8192;
@@ -725,7 +725,7 @@ public abstract class DeviceUtils {
             }
             output.flush();
         } catch (IOException e) {
-            throw new WrappedIoException(e);
+            throw new IORuntimeException(e);
         }
     }
 
@@ -733,7 +733,7 @@ public abstract class DeviceUtils {
      * With z true conversion errors are swallowed and obj2 returned; with z false they propagate.
      */
     public static Object convertSafely(Type type, Object obj, Object obj2, boolean z) {
-        TypeConverter typeConverter = TypeConverter.getInstance();
+        ConverterRegistry typeConverter = ConverterRegistry.getInstance();
         try {
             return typeConverter.convert(type, obj, obj2);
 
@@ -748,7 +748,7 @@ public abstract class DeviceUtils {
     public static Object cloneValue(Object value) {
         Object cloned = null;
         if (value != null) {
-            if (ArrayUtils.isArray(value)) {
+            if (ArrayUtil.isArray(value)) {
                 Class<?> aryClazz = value.getClass().getComponentType();
                 // Primitive arrays cannot be cast to Object[], so they are copied element by
                 // element.
@@ -767,7 +767,7 @@ public abstract class DeviceUtils {
             // and null input, yields null.
             if (cloned == null) {
                 if (value instanceof Cloneable) {
-                    cloned = Reflection2.invokeMethod(value, "clone");
+                    cloned = ReflectUtil.invoke(value, "clone");
                 } else if (value instanceof Serializable) {
                     byte[] buffer = CommonUtilsKt.serialize(value);
                     cloned = CommonUtilsKt.deserialize(buffer);
