@@ -24,6 +24,7 @@ import cn.hutool.core.io.IORuntimeException
 import cn.hutool.core.text.finder.CharFinder
 import cn.hutool.core.text.finder.StrFinder
 import cn.hutool.core.text.split.SplitIter
+import cn.hutool.core.util.ArrayUtil
 import cn.hutool.core.util.CharUtil
 import cn.hutool.core.util.ModifierUtil.ModifierType
 import cn.hutool.core.util.ReflectUtil
@@ -112,7 +113,6 @@ import output.PrintTarget
 import predicates.CharPredicate
 import report.UploadConfig
 import streams.FilteringObjectInputStream
-import utils.ArrayHelper
 import utils.CharsetHolder
 
 @JvmField
@@ -349,14 +349,14 @@ fun format(template: CharSequence?, vararg args: Any?): String {
     // A null template gives the text "null". With no arguments or a blank template, the template
     // is returned unchanged.
     if (template == null) return "null"
-    if (ArrayHelper.isEmpty(args) || isBlankText(template)) {
+    if (ArrayUtil.isEmpty(args) || isBlankText(template)) {
         return template.toString()
     }
 
     val templateStr = template.toString()
     val placeHolder = "{}"
     val escapeMark = '\\'
-    if (isBlankText(templateStr) || isBlankText(placeHolder) || ArrayHelper.isEmpty(args)) {
+    if (isBlankText(templateStr) || isBlankText(placeHolder) || ArrayUtil.isEmpty(args)) {
         return templateStr
     }
 
@@ -1128,7 +1128,7 @@ fun String?.toBigDecimalSafe(): BigDecimal {
 }
 
 fun listOfArray(vararg values: Any?): ArrayList<Any?> {
-    return if (ArrayHelper.isEmpty(values)) {
+    return if (ArrayUtil.isEmpty(values)) {
         ArrayList()
     } else {
         ArrayList<Any?>(values.size).apply {
@@ -1585,7 +1585,7 @@ fun createEmptyHolderB(): ValueHolderB {
 
 fun Field?.hasFieldModifiers(vararg modifiers: ModifierType): Boolean {
     if (this == null) return false
-    if (ArrayHelper.isEmpty(modifiers)) {
+    if (ArrayUtil.isEmpty(modifiers)) {
         return false
     }
 
@@ -1602,7 +1602,7 @@ fun Field?.hasFieldModifiers(vararg modifiers: ModifierType): Boolean {
 
 fun Method?.hasMethodModifiers(vararg modifiers: ModifierType): Boolean {
     if (this == null) return false
-    if (ArrayHelper.isEmpty(modifiers)) {
+    if (ArrayUtil.isEmpty(modifiers)) {
         return false
     }
 
@@ -1806,6 +1806,6 @@ fun toStringValue(obj: Any?): String? {
             if (charset == null) String(bytes) else String(bytes, charset)
         }
         obj is ByteBuffer -> (charset ?: Charset.defaultCharset()).decode(obj).toString()
-        else -> if (ArrayHelper.isArray(obj)) ArrayHelper.arrayToString(obj) else obj.toString()
+        else -> if (ArrayUtil.isArray(obj)) ArrayUtil.toString(obj) else obj.toString()
     }
 }
