@@ -9,7 +9,7 @@ import app.uninstall.UninstallDialogClickListener
 import com.velmelin.znswwdj.R
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.getScreenWidth
-import viewutil.ViewClickUtils
+import viewutil.ViewBackgroundUtils
 
 class UninstallDialog(context: Context) : CenterPopupView(context) {
     lateinit var tvUninstall: TextView
@@ -26,7 +26,7 @@ class UninstallDialog(context: Context) : CenterPopupView(context) {
         tvUninstall = findViewById(R.id.tv_uninstall);
         tvLook = findViewById(R.id.tv_look);
         imgClose = findViewById(R.id.img_close);
-        ViewClickUtils.setRoundBackground(tvLook, "#037FFF",30f,"#7972F3")
+        ViewBackgroundUtils.setRoundBackground(tvLook, "#037FFF",30f,"#7972F3")
         // All three buttons share one listener type, and the int picks the action: ACTION_CLOSE
         // (0) for close, 1 for look, 2 for uninstall.
         imgClose.setOnClickListener(UninstallDialogClickListener(this, ACTION_CLOSE))

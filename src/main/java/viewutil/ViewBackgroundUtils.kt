@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
 
-object ViewClickUtils {
+object ViewBackgroundUtils {
     /** A rounded background of color, shown in pressedColor while pressed when one is given. */
     fun setRoundBackground(view: View, color: String, radius: Float, pressedColor: String?) {
         fun shape(fill: String) = GradientDrawable().apply {
