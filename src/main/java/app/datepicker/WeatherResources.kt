@@ -1,5 +1,7 @@
 package app.datepicker
 
+import com.velmelin.znswwdj.R
+
 /**
  * toChineseWeather turns API sky codes into labels, and getWeatherIconRes turns those labels into
  * icons.
@@ -10,23 +12,23 @@ object WeatherResources {
         // All rain intensities share one id, and so do all snow intensities. Unlisted labels fall
         // back to the same id as 多云.
         return when (mType) {
-            "晴" -> 2131623954
-            "多云" -> 2131623939
-            "阴" -> 2131623963
-            "小雨" -> 2131623948
-            "中雨" -> 2131623948
-            "大雨" -> 2131623948
-            "暴雨" -> 2131623948
-            "小雪" -> 2131623947
-            "中雪" -> 2131623947
-            "大雪" -> 2131623947
-            "暴雪" -> 2131623947
-            "大风" -> 2131623938
-            "沙尘" -> 2131623955
-            "浮尘" -> 2131623941
-            "雾" -> 2131623959
-            "雾霾" -> 2131623960
-            else -> 2131623939
+            "晴" -> R.mipmap.weather_sunny
+            "多云" -> R.mipmap.weather_cloudy
+            "阴" -> R.mipmap.weather_overcast
+            "小雨" -> R.mipmap.weather_rain
+            "中雨" -> R.mipmap.weather_rain
+            "大雨" -> R.mipmap.weather_rain
+            "暴雨" -> R.mipmap.weather_rain
+            "小雪" -> R.mipmap.weather_snow
+            "中雪" -> R.mipmap.weather_snow
+            "大雪" -> R.mipmap.weather_snow
+            "暴雪" -> R.mipmap.weather_snow
+            "大风" -> R.mipmap.weather_wind
+            "沙尘" -> R.mipmap.weather_sand
+            "浮尘" -> R.mipmap.weather_dust
+            "雾" -> R.mipmap.weather_fog
+            "雾霾" -> R.mipmap.weather_haze
+            else -> R.mipmap.weather_cloudy
         }
     }
 
