@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.R;
+import com.velmelin.znswwdj.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.velmelin.znswwdj.splash.bean.DateBean;
 import com.velmelin.znswwdj.splash.ui.AlmanacFragment;
@@ -33,14 +33,14 @@ public final class LunarDatePicker {
 		int sheetHeight = (int) (350 * activity.getResources().getDisplayMetrics().density + 0.5);
 
 		BottomSheetDialog dialog2 = new BottomSheetDialog(activity);
-       dialog2.setContentView(2131427671);
+       dialog2.setContentView(R.layout.view_time_picker2);
        dialog2 .setCancelable(true);
 
 		// The Material sheet container may be absent, so height and background are applied only
 		// when found.
 		View bottomSheet = dialog2.findViewById(R.id.design_bottom_sheet);
 		if (bottomSheet != null) {
-			bottomSheet.setBackgroundResource(2131034958);
+			bottomSheet.setBackgroundResource(R.color.sheet_background);
 			ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 			layoutParams.height = sheetHeight;
 			bottomSheet.setLayoutParams(layoutParams);
@@ -49,12 +49,12 @@ public final class LunarDatePicker {
 
 		Calendar calendar = Calendar.getInstance();
 
-		yearPicker = dialog2.findViewById(2131232202);
-       monthPicker = dialog2.findViewById(2131231777);
-       dayPicker = dialog2.findViewById(2131230920);
+		yearPicker = dialog2.findViewById(R.id.year_picker);
+       monthPicker = dialog2.findViewById(R.id.month_picker);
+       dayPicker = dialog2.findViewById(R.id.day_picker);
 
-		final TextView solarTab = dialog2.findViewById(2131230838);
-		final TextView lunarTab = dialog2.findViewById(2131230843);
+		final TextView solarTab = dialog2.findViewById(R.id.title_text);
+		final TextView lunarTab = dialog2.findViewById(R.id.date_text);
 	   		
 	   		// Year range is the current year ±100, giving 201 selectable years.
 	   		int currentYear = calendar.get(Calendar.YEAR);
@@ -88,8 +88,8 @@ public final class LunarDatePicker {
 	   		monthPicker.setOnValueChangedListener(new PickerChangeListener(this, calendar, 1));
 	   		dayPicker.setOnValueChangedListener(new androidx.core.view.inputmethod.CallbackAdapter(this, 15));
 	   		
-			View cancelButton = dialog2.findViewById(2131230868);
-			View okButton = dialog2.findViewById(2131231839);
+			View cancelButton = dialog2.findViewById(R.id.cancel_button);
+			View okButton = dialog2.findViewById(R.id.ok_button);
 			if (cancelButton != null) {
 				cancelButton.setOnClickListener(new androidx.navigation.PickerCancelClickListener(this, 7));
 			}

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velmelin.znswwdj.splash.bean.DateBean;
 import com.shawnlin.numberpicker.NumberPicker;
+import com.velmelin.znswwdj.R;
 
 import java.util.ArrayList;
 
@@ -30,12 +31,12 @@ public final class LunarTabClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// "2" makes PickerChangeListener build lunar day labels instead of Gregorian ones.
 		sheet.tabType = "2";
-		int color = ContextCompat.getColor(context, 2131034955);
+		int color = ContextCompat.getColor(context, R.color.tab_text_normal);
 		solarTab.setTextColor(color);
-		lunarTab.setTextColor(ContextCompat.getColor(context, 2131035034));
+		lunarTab.setTextColor(ContextCompat.getColor(context, R.color.tab_text_selected));
 		// Alpha 0, so the solar tab's background becomes fully transparent.
 		solarTab.setBackgroundColor(0x00FFFFFF);
-		lunarTab.setBackgroundResource(2131165418);
+		lunarTab.setBackgroundResource(R.drawable.bg_tab_lunar);
 
 		// Only the labels change; the month values stay 1..12.
 		String[] monthLabels = new String[] {"一月","二月","三月","四月","五月","六月",	"七月","八月","九月","十月","十一月","十二月"};

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.shawnlin.numberpicker.NumberPicker;
+import com.velmelin.znswwdj.R;
 
 import java.util.Calendar;
 
@@ -33,11 +34,11 @@ public final class SolarTabClickListener implements View.OnClickListener {
 		LunarDatePicker localLunarDatePicker3 = this.lunarDatePicker;
 		// "1" makes PickerChangeListener use Gregorian month lengths again.
 		localLunarDatePicker3.tabType = "1";
-		int color = ContextCompat.getColor(context, 2131035034);
+		int color = ContextCompat.getColor(context, R.color.tab_text_selected);
 		solarTab.setTextColor(color);
 		lunarTab.setTextColor(ContextCompat.getColor(context,
-				2131034955));
-		solarTab.setBackgroundResource(2131165417);
+				R.color.tab_text_normal));
+		solarTab.setBackgroundResource(R.drawable.bg_tab_solar);
 		// Alpha 0, so the lunar tab's background becomes fully transparent.
 		lunarTab.setBackgroundColor(0x00FFFFFF);
 
