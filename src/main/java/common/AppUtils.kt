@@ -385,7 +385,7 @@ abstract class AppUtils {
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun postAttributionData(data: ByteArray?): ByteArray? {
-            (HomeEventHandler.getInstance() as HomeEventHandler)
+            HomeEventHandler.getInstance()
                 .info("Start attribution request http url: {}", "https://attribution.example/service/2/attribution_data")
             val url = URL("https://attribution.example/service/2/attribution_data")
             val connection = url.openConnection() as HttpURLConnection
@@ -405,14 +405,14 @@ abstract class AppUtils {
                 }
             }
             val responseCode = connection.responseCode
-            (HomeEventHandler.getInstance() as HomeEventHandler)
+            HomeEventHandler.getInstance()
                 .info(
                     "attribution http response:{} message:{}",
                     responseCode,
                     connection.responseMessage
                 )
             if (responseCode != 200) {
-                (HomeEventHandler.getInstance() as HomeEventHandler)
+                HomeEventHandler.getInstance()
                     .error(
                         11,
                         null,
@@ -432,7 +432,7 @@ abstract class AppUtils {
                 // returned. A missing Content-Length reads as -1, which passes this check, and the
                 // body is then read in full.
                 if (contentLength >= 1024 * 10) {
-                    (HomeEventHandler.getInstance() as HomeEventHandler)
+                    HomeEventHandler.getInstance()
                         .warn(null, "attribution contentLength large than max", null)
                     return null
                 }
@@ -443,7 +443,7 @@ abstract class AppUtils {
                     )
                 ).use { `in` ->
                     val responseBody = `in`.readText()
-                    (HomeEventHandler.getInstance() as HomeEventHandler)
+                    HomeEventHandler.getInstance()
                         .info("attribution http responseBody: {}", responseBody.length)
                     // Parsing the body as JSON makes a non-JSON body throw JSONException to the
                     // caller instead of being returned. The parsed object is re-serialized and

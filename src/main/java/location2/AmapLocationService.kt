@@ -9,7 +9,6 @@ import app.location.LocationService
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import com.velmelin.znswwdj.databinding.FragmentHomeBinding
 import com.velmelin.znswwdj.splash.ui.FragmentLocationListener
 import location.LocationConfig
 import kotlinx.coroutines.flow.Flow
@@ -141,7 +140,7 @@ class AmapLocationService(private val context: Context, private val config: Loca
                 // lastLocation and the flow.
                 listener?.let { current ->
                     val fragment = (current as FragmentLocationListener).fragment
-                    val cityView = (fragment.binding!! as FragmentHomeBinding).tvCity
+                    val cityView = fragment.binding!!.tvCity
                     val city = locationInfo.city
                     cityView.text = city
                     val location = Location("")

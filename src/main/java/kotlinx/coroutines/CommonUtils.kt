@@ -1690,7 +1690,7 @@ fun Throwable?.printStackTraceLimited(writer: PrintWriter) {
     written.add(this)
 
     // The writer is locked so that concurrent prints do not interleave.
-    synchronized(stream.target as PrintWriter) {
+    synchronized(stream.target) {
         stream.println(this)
         val trace = this.stackTrace
         for (i in trace.indices) {
