@@ -369,10 +369,10 @@ abstract class AppUtils {
             // This is the creator tried when the named instance in createNavigationManager cannot
             // be made or initialised. Its own failure goes to the caller.
             try {
-                val huaweiNavigationManager =
+                val amapNavigationManager =
                     createInstanceByName("com.dream.navigation.amap.AmapNavigationManager") as AmapNavigationManager
-                huaweiNavigationManager.init(pContext, locationConfig)
-                return huaweiNavigationManager
+                amapNavigationManager.init(pContext, locationConfig)
+                return amapNavigationManager
             } catch (e: Exception) {
                 throw e
 
