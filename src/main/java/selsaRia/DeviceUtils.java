@@ -595,7 +595,6 @@ public abstract class DeviceUtils {
                 try {
                     aid = Integer.parseInt(str2);
                 } catch (NumberFormatException nfe) {
-                    Context ctx = AppConfig.appContext;
                 }
             }
         }

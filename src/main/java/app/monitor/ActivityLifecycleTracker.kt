@@ -76,12 +76,10 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        val activityList = AppManager.activities
         logDebugWithTag("AppManager", "Activity恢复: " + activity.javaClass.simpleName)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        val activityList = AppManager.activities
         logDebugWithTag("AppManager", "Activity暂停: " + activity.javaClass.simpleName)
     }
 
@@ -113,12 +111,10 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
-        val activityList = AppManager.activities
         logDebugWithTag("AppManager", "Activity保存状态: " + activity.javaClass.simpleName)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        val activityList = AppManager.activities
         logDebugWithTag("AppManager", "Activity销毁: " + activity.javaClass.simpleName)
     }
 }
