@@ -360,7 +360,7 @@ public abstract class DeviceUtils {
         return true;
     }
 
-    public static LocalDateTime toLocalDateTime2(TemporalAccessor temporal) {
+    public static LocalDateTime toLocalDateTime(TemporalAccessor temporal) {
         if (temporal == null) {
             return null;
         }
@@ -625,7 +625,7 @@ public abstract class DeviceUtils {
         }
     }
 
-    public static String getNetworkType2(Context context) {
+    public static String getNetworkType(Context context) {
         com.bytedance.zw.wc.dw.oOooOu119oOooOu1051u119 networkType;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
