@@ -1435,18 +1435,18 @@ fun postBytes(
 }
 
 fun getEmuiVersion(): String? {
-    var physicalClient: BufferedReader? = null
+    var reader: BufferedReader? = null
     var line: String? = null
     try {
         // Returns the first line getprop prints, or null when the command fails.
         val p = Runtime.getRuntime().exec("getprop ro.build.version.emui")
-        physicalClient = BufferedReader(InputStreamReader(p.inputStream), 1024)
-        line = physicalClient.readLine()
-        physicalClient.close()
+        reader = BufferedReader(InputStreamReader(p.inputStream), 1024)
+        line = reader.readLine()
+        reader.close()
         return line
     } catch (e: Throwable) {
     } finally {
-        closeQuietly(physicalClient)
+        closeQuietly(reader)
     }
     return line
 }
