@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface LocationService {
     /**
-     * The timestamp is a boxed Long, so the type allows null.
+     * The interval is a boxed Long, so the type allows null.
      */
-    void startLocation(Long timestamp, LocationCallback listener);
+    void startLocation(Long interval, LocationCallback listener);
 
     void destroy();
 
