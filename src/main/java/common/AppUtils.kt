@@ -411,7 +411,7 @@ abstract class AppUtils {
                     responseCode,
                     connection.responseMessage
                 )
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 HomeEventHandler.getInstance()
                     .error(
                         11,

@@ -1,5 +1,6 @@
 package app.sdk;
 
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 
 public abstract class SdkExtensionUtils {
@@ -7,7 +8,6 @@ public abstract class SdkExtensionUtils {
      * SdkExtensions exists only from API 30, so guard calls on older devices.
      */
     public static int getSdkExtensionVersion() {
-        // 30 is the API level of Android R
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 }

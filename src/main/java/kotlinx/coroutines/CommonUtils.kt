@@ -638,8 +638,7 @@ fun getMonthDays(year: Int, month: Int): ArrayList<DateBean> {
 }
 
 fun getScreenWidth(context: Context): Int {
-    // "window" is the window service name, the value of Context.WINDOW_SERVICE.
-    val manager = context.getSystemService("window") as WindowManager
+    val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val metrics = DisplayMetrics()
     manager.defaultDisplay.getMetrics(metrics)
     return metrics.widthPixels
