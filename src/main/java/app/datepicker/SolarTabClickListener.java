@@ -31,9 +31,8 @@ public final class SolarTabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		LunarDatePicker localLunarDatePicker3 = this.lunarDatePicker;
 		// "1" makes PickerChangeListener use Gregorian month lengths again.
-		localLunarDatePicker3.tabType = "1";
+		lunarDatePicker.tabType = "1";
 		int color = ContextCompat.getColor(context, R.color.tab_text_selected);
 		solarTab.setTextColor(color);
 		lunarTab.setTextColor(ContextCompat.getColor(context,
@@ -46,14 +45,14 @@ public final class SolarTabClickListener implements View.OnClickListener {
 		for (int i = 0; i < 12; i++) {
 			monthLabels[i] = (i + 1) + "月";
 		}
-		NumberPicker numberPicker = localLunarDatePicker3.monthPicker;
+		NumberPicker numberPicker = lunarDatePicker.monthPicker;
 		numberPicker.setMinValue(1);
 		numberPicker.setMaxValue(12);
 		numberPicker.setDisplayedValues(monthLabels);
 		// Month and day go back to the shared calendar's values, while the year picker keeps its
 		// current value.
 		numberPicker.setValue(calendar.get(Calendar.MONTH) + 1);
-		NumberPicker dayPicker = localLunarDatePicker3.dayPicker;
+		NumberPicker dayPicker = lunarDatePicker.dayPicker;
 		dayPicker.setMinValue(1);
 		// The day count follows the calendar's own year and month; the year picker's value is not
 		// consulted.
