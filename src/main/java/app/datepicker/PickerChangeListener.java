@@ -21,22 +21,20 @@ public final class PickerChangeListener implements picker.NewValueListener {
 
 	@Override
 	public final void onChanged(int index) {
-		LunarDatePicker outerLUDatePicker2 = lunarDatePicker;
 		boolean yearChanged = kind == 0;
 		if (yearChanged) {
-			NumberPicker dayPicker = outerLUDatePicker2.dayPicker;
-			Calendar calendar2 = calendar;
+			NumberPicker dayPicker = lunarDatePicker.dayPicker;
 			// Solar tab: rebuild from the Gregorian month length, then select the day held by the
 			// shared calendar, not the day the picker showed.
-			if (outerLUDatePicker2.tabType.equals("1")) {
-				outerLUDatePicker2.updateDayPicker();
-				dayPicker.setValue(calendar2.get(Calendar.DAY_OF_MONTH));
+			if (lunarDatePicker.tabType.equals("1")) {
+				lunarDatePicker.updateDayPicker();
+				dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
 			} else {
 				String targetYear =
-						"" + outerLUDatePicker2.yearPicker.getValue();
+						"" + lunarDatePicker.yearPicker.getValue();
 				// A year change in lunar mode loads the month the month picker shows.
 				ArrayList<DateBean> lunarTexts = LunarDatePicker.getLunarDates
-						(targetYear, "" + outerLUDatePicker2.monthPicker.getValue());
+						(targetYear, "" + lunarDatePicker.monthPicker.getValue());
 
 				int listSize = lunarTexts.size();
 				String[] dayLabels = new String[listSize];
@@ -50,16 +48,15 @@ public final class PickerChangeListener implements picker.NewValueListener {
 				dayPicker.setDisplayedValues(dayLabels);
 			}
 		} else {
-			NumberPicker dayPicker2 = outerLUDatePicker2.dayPicker;
-			Calendar calendar3 = calendar;
-			if (outerLUDatePicker2.tabType.equals("1")) {
-				outerLUDatePicker2.updateDayPicker();
-				dayPicker2.setValue(calendar3.get(Calendar.DAY_OF_MONTH));
+			NumberPicker dayPicker2 = lunarDatePicker.dayPicker;
+			if (lunarDatePicker.tabType.equals("1")) {
+				lunarDatePicker.updateDayPicker();
+				dayPicker2.setValue(calendar.get(Calendar.DAY_OF_MONTH));
 			} else {
 				String targetYear =
-						"" + outerLUDatePicker2.yearPicker.getValue();
+						"" + lunarDatePicker.yearPicker.getValue();
 				String targetMonth =
-						""+outerLUDatePicker2.monthPicker.getValue();
+						""+lunarDatePicker.monthPicker.getValue();
 				ArrayList<DateBean> lunarTexts = LunarDatePicker.getLunarDates
 						(targetYear, targetMonth);
 
