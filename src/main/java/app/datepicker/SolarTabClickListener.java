@@ -56,9 +56,9 @@ public final class SolarTabClickListener implements View.OnClickListener {
 		dayPicker.setMinValue(1);
 		// The day count follows the calendar's own year and month; the year picker's value is not
 		// consulted.
-		String[] weekdayNames = LunarDatePicker.buildDayNames(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+		String[] dayNames = LunarDatePicker.buildDayNames(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 		dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-		dayPicker.setDisplayedValues(weekdayNames);
+		dayPicker.setDisplayedValues(dayNames);
 		dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
 	}
 
