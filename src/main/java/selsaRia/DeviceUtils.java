@@ -729,19 +729,20 @@ public abstract class DeviceUtils {
     }
 
     /**
-     * With z true conversion errors are swallowed and obj2 returned; with z false they propagate.
+     * With quietly true conversion errors are swallowed and defaultValue returned; with quietly false
+     * they propagate.
      */
-    public static Object convertSafely(Type type, Object obj, Object obj2, boolean z) {
+    public static Object convertSafely(Type type, Object value, Object defaultValue, boolean quietly) {
         ConverterRegistry typeConverter = ConverterRegistry.getInstance();
         try {
-            return typeConverter.convert(type, obj, obj2);
+            return typeConverter.convert(type, value, defaultValue);
 
         } catch (Exception e2) {
-            if (!z) {
+            if (!quietly) {
                 throw e2;
             }
         }
-        return obj2;
+        return defaultValue;
     }
 
     public static Object cloneValue(Object value) {
