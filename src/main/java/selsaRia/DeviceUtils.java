@@ -379,32 +379,32 @@ public abstract class DeviceUtils {
     }
 
     /**
-     * str goes between pairs and str2 between key and value: {a=1, b=2} with "&" and "=" gives
-     * "a=1&b=2". strArr items are appended raw at the end.
+     * separator goes between pairs and keyValueSeparator between key and value: {a=1, b=2} with
+     * "&" and "=" gives "a=1&b=2". suffixes are appended raw at the end.
      */
-    public static String buildQueryString(Map<?, ?> map, String str, String str2, boolean z, String... strArr) {
+    public static String buildQueryString(Map<?, ?> map, String separator, String keyValueSeparator, boolean skipNull, String... suffixes) {
         StringBuilder sb = new StringBuilder();
         if (map != null && !map.isEmpty()) {
-            boolean z2 = true;
+            boolean first = true;
             for (Map.Entry<?, ?> entry : map.entrySet()) {
-                // With z set, entries with a null key or value are skipped; without it they are
+                // With skipNull set, entries with a null key or value are skipped; without it they are
                 // written.
-                if (!z || !(entry.getKey() == null || entry.getValue() == null)) {
-                    if (z2) {
-                        z2 = false;
+                if (!skipNull || !(entry.getKey() == null || entry.getValue() == null)) {
+                    if (first) {
+                        first = false;
                     } else {
-                        sb.append(str);
+                        sb.append(separator);
                     }
                     // A failed conversion returns null, which StringBuilder writes as "null".
                     sb.append((String) convertSafely(String.class, entry.getKey(), null, true));
-                    sb.append(str2);
+                    sb.append(keyValueSeparator);
                     sb.append((String) convertSafely(String.class, entry.getValue(), null, true));
                 }
             }
         }
-        if (ArrayUtil.isNotEmpty(strArr)) {
-            for (String str3 : strArr) {
-                sb.append(str3);
+        if (ArrayUtil.isNotEmpty(suffixes)) {
+            for (String suffix : suffixes) {
+                sb.append(suffix);
             }
         }
         return sb.toString();
