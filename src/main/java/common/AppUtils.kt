@@ -43,7 +43,7 @@ abstract class AppUtils {
         var cachedProcessName: String? = null
 
         @JvmStatic
-        val identifier: String
+        val processName: String
             get() {
                 // A cached non-empty name is returned at once. A null or empty result is looked up
                 // again on every call. Lookup errors are swallowed, so this returns "" rather than
