@@ -99,7 +99,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.REUSABLE_CLAIMED
 import kotlinx.coroutines.internal.UndeliveredElementException
-import lunar.LunarConverter
 import lunar.SolarDate
 import manifest.ManifestInfo
 import mapping.StringMapper
@@ -582,7 +581,7 @@ fun getMonthDays(year: Int, month: Int): ArrayList<DateBean> {
         val dayText = day.toString()
         if (solarDate.lunar == null) {
             // The lunar date is computed only when SolarDate did not already supply one.
-            solarDate.lunar = LunarConverter.toLunar(Solar(solarDate.year, solarDate.month, solarDate.day))
+            solarDate.lunar = Solar(solarDate.year, solarDate.month, solarDate.day).lunar
         }
         // Spell the lunar day of the month with the numeral tables
         val digits = solarDate.lunar.day.toString().toCharArray()
