@@ -6,13 +6,13 @@ import java.util.function.Function;
  * Applies one of the {@link MaterialDynamicColors} scheme functions to a {@link DynamicScheme},
  * chosen by index.
  */
-public final class O00oou165O00oou4c2u165_2 implements Function {
+public final class SchemePropertyFunction implements Function {
     /**
      * Set once at construction, so a given instance always takes the same branch in apply.
      */
     public final int index;
 
-    public O00oou165O00oou4c2u165_2(int index) {
+    public SchemePropertyFunction(int index) {
         this.index = index;
     }
 
