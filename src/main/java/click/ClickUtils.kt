@@ -5,12 +5,12 @@ import android.view.View
 /**
  * Clicks on the view go to listener, with the clicked view.
  */
-infix fun View.oc(listener: (View) -> Unit) {
+infix fun View.onClick(listener: (View) -> Unit) {
     setOnClickListener { listener(it) }
 }
 
 object ClickUtils {
     fun setOnClick(view: View, listener: (Any?) -> Any?) {
-        view oc { listener(it) }
+        view onClick { listener(it) }
     }
 }

@@ -1,10 +1,10 @@
 package viewclick
 
 import android.view.View
-import click.oc
+import click.onClick
 
 object ViewClickUtils {
     fun setClickListener(view: View, listener: (Any) -> Unit) {
-        view oc listener
+        view onClick listener
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.datepicker.WeatherResources
-import click.oc
+import click.onClick
 import com.dream.baselib.base.BaseFragment
 import com.velmelin.znswwdj.R
 import com.velmelin.znswwdj.databinding.FragmentCheckTheWeatherBinding
@@ -81,8 +81,8 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     }
 
     override fun setClickListeners() {
-        binding.backImage oc CalendarMonthClickListener(this, binding, 0)
-        binding.refreshImage oc CalendarMonthClickListener(this, binding, 1)
+        binding.backImage onClick CalendarMonthClickListener(this, binding, 0)
+        binding.refreshImage onClick CalendarMonthClickListener(this, binding, 1)
     }
 
     override fun observeData() {

@@ -4,7 +4,7 @@ import android.location.Location
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.location.LocationService
-import click.oc
+import click.onClick
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.adn.AdManager
 import com.dream.navigation.amap.AmapNavigationManager
@@ -52,12 +52,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun getContentView(): View = binding.main
 
     override fun initListener() {
-            binding.bntLocation oc HomeClickHandler(this@HomeFragment, 0)
-            binding.bntOne oc TabSwitchListener(this, binding, 0)
-            binding.bntTwo oc TabSwitchListener(this, binding, 1)
-            binding.bntThree oc TabSwitchListener(this, binding, 2)
+            binding.bntLocation onClick HomeClickHandler(this@HomeFragment, 0)
+            binding.bntOne onClick TabSwitchListener(this, binding, 0)
+            binding.bntTwo onClick TabSwitchListener(this, binding, 1)
+            binding.bntThree onClick TabSwitchListener(this, binding, 2)
 
-            binding.bntWaether oc WeatherHandler(WeatherHandler.TYPE_HOMEPAGE)
+            binding.bntWaether onClick WeatherHandler(WeatherHandler.TYPE_HOMEPAGE)
 
     }
     companion object {

@@ -2,7 +2,7 @@ package com.velmelin.znswwdj.splash.ui
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.oc
+import click.onClick
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.adn.AdManager
 import com.velmelin.znswwdj.R
@@ -16,7 +16,7 @@ class MainActivity : BaseActivity<ActivtyMainBinding>() {
     override fun getContentView(): View = binding.main
 
     override fun initBackListener() {
-        binding.bntBack oc { finish() }
+        binding.bntBack onClick { finish() }
     }
 
     private lateinit var lifeAdapter: LifeAdapter

@@ -1,6 +1,6 @@
 package com.velmelin.znswwdj.splash.ui
 
-import click.oc
+import click.onClick
 import com.dream.baselib.base.BaseFragment
 import com.dream.baselib.utils.DeviceUtils
 import com.dream.common.adn.AdManager
@@ -14,10 +14,10 @@ class MinFragment : BaseFragment<FragmentMinBinding>() {
 
     override fun initListener() {
 
-        binding.contentLayout oc WeatherHandler(WeatherHandler.TYPE_MINEPAGE)
-        binding.itemLayout oc MinClickListener(this@MinFragment, 0)
-        binding.sectionLayout oc MinClickListener(this@MinFragment, 1)
-        binding.headerLayout oc MinClickListener(this@MinFragment, 2)
+        binding.contentLayout onClick WeatherHandler(WeatherHandler.TYPE_MINEPAGE)
+        binding.itemLayout onClick MinClickListener(this@MinFragment, 0)
+        binding.sectionLayout onClick MinClickListener(this@MinFragment, 1)
+        binding.headerLayout onClick MinClickListener(this@MinFragment, 2)
     }
     companion object {
         const val DEFAULT_STATE:Int=0
