@@ -1577,8 +1577,8 @@ fun createEmptyHolder(): ValueHolder {
     return ValueHolder(null)
 }
 
-fun createEmptyHolderB(): ValueHolderB {
-    return ValueHolderB(null)
+fun createEmptyHolderB(): ValueHolder {
+    return ValueHolder(null)
 }
 
 fun Field?.hasFieldModifiers(vararg modifiers: ModifierType): Boolean {

@@ -1,4 +1,4 @@
 package kotlinx.coroutines
 
-/** Holds one value; createEmptyHolder makes it with none. */
+/** Holds one value; createEmptyHolder and createEmptyHolderB make it with none. */
 class ValueHolder(val value: Any?)

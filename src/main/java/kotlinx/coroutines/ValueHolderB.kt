@@ -1,4 +1,0 @@
-package kotlinx.coroutines
-
-/** Holds one value; createEmptyHolderB makes it with none. */
-class ValueHolderB(val value: Any?)
